@@ -1,0 +1,5 @@
+package com.bellelix.business;
+
+public enum PowerDownType {
+	BALLINCREASE, SPEEDINCREASE, SHORTWALL
+}

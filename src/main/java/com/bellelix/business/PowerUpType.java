@@ -1,0 +1,5 @@
+package com.bellelix.business;
+
+public enum PowerUpType {
+	ONEUP, BALLPLUS, SPEEDPLUS,BALLFREEZE, LONGWALL
+}

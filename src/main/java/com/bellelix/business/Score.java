@@ -1,0 +1,5 @@
+package com.bellelix.business;
+
+public class Score {
+	public int value;
+}

@@ -1,0 +1,4 @@
+package com.bellelix.captureball;
+
+public class AboutScene {
+}

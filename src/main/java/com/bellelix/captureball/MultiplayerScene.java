@@ -1,0 +1,7 @@
+package com.bellelix.captureball;
+
+/**
+ * Has no members, so it holds no state or behaviour.
+ */
+public class MultiplayerScene {
+}
