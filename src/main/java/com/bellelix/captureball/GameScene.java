@@ -270,7 +270,7 @@ public class GameScene implements IOnSceneTouchListener, IOnAreaTouchListener {
 	}
 
 	public void initializeSensorManager() {
-		sensorManager = ((SensorManager) BaseActivity.getSharedInstance()
+		sensorManager = ((SensorManager) ActivityMain.getSharedInstance()
 				.getSystemService(Context.SENSOR_SERVICE));
 		SensorListener.getSharedInstance();
 		sensorManager.registerListener(SensorListener.getSharedInstance(),
@@ -339,7 +339,19 @@ public class GameScene implements IOnSceneTouchListener, IOnAreaTouchListener {
 		}
 	}
 
-	public void initializeFPSCounter() {		
+	/**
+	 * The counter is an update handler of the HUD, so it goes when ClearHUD clears the HUD.
+	 */
+	public void initializeFPSCounter() {
+		Text fpsText = new Text(0,
+				0,
+				sceneManager.mFontDebug,
+				"FPS: 0123456789",
+				new TextOptions(HorizontalAlign.LEFT),
+				sceneManager.getVBOM());
+		fpsText.setAnchorCenter(0, 0);
+		mHud.attachChild(fpsText);
+		mHud.registerUpdateHandler(new FpsCounter(this, 1, fpsText));
 	}
 
 	/**
@@ -1069,10 +1081,9 @@ public class GameScene implements IOnSceneTouchListener, IOnAreaTouchListener {
 			ballBody.setLinearVelocity(5, 5);
 
 			
+			// removeSprite reaches the sprite through this body link.
 			ballBody.setUserData(new UserData("redball", ball));
 			ball.setUserData(ballBody);
-			// removeSprite reaches the sprite through this body link.
-			ballBody.setAttachedSprite(ball);
 		}
 	}
 
@@ -1100,16 +1111,17 @@ public class GameScene implements IOnSceneTouchListener, IOnAreaTouchListener {
 		for (int i = 0; i < bodiesToRemove.size(); i++) {
 			
 			Body bodyToDelete = bodiesToRemove.get(i);
+			Sprite attachedSprite = ((UserData) bodyToDelete.getUserData()).getSprite();
 			
 			//turn off body physics
 			bodyToDelete.setActive(false);
 			
 			//make sprite invisible
-			bodyToDelete.getAttachedSprite().setVisible(false);
-			bodyToDelete.getAttachedSprite().detachSelf();
-			bodyToDelete.getAttachedSprite().setIgnoreUpdate(true);
-			bodyToDelete.getAttachedSprite().clearEntityModifiers();
-			bodyToDelete.getAttachedSprite().clearUpdateHandlers();
+			attachedSprite.setVisible(false);
+			attachedSprite.detachSelf();
+			attachedSprite.setIgnoreUpdate(true);
+			attachedSprite.clearEntityModifiers();
+			attachedSprite.clearUpdateHandlers();
 
 		}
 
@@ -1684,6 +1696,8 @@ public class GameScene implements IOnSceneTouchListener, IOnAreaTouchListener {
 				printDebugInfoA();
 				printDebugInfoB();					
 				updateTimerText();
+				// The latest accelerometer reading sets the gravity of every frame.
+				updateGravity();
 				
 				// The weld for the newest bond is made at most once: the jointed flag is set
 				// before the joint exists. Bond activation in beginContact needs both bonds

@@ -70,7 +70,7 @@ public class HelpSceneA extends MenuScene implements
 
 	public MenuScene createScene() {
 		/* Get Game Context */
-		sceneManager.activity = (BaseActivity) SceneManager.getSharedInstance().activity;
+		sceneManager.activity = (ActivityMain) SceneManager.getSharedInstance().activity;
 		 Log.v("MAKEN", "MainMenuScene Constructor Called >  " + sceneManager.activity.toString());
 
 		/* Initial Game Sprites */

@@ -67,7 +67,7 @@ public class HelpSceneB extends MenuScene implements
 
 	public MenuScene createScene() {
 		/* Get Game Context */
-		sceneManager.activity = (BaseActivity) SceneManager.getSharedInstance().activity;
+		sceneManager.activity = (ActivityMain) SceneManager.getSharedInstance().activity;
 		 Log.v("MAKEN", "MainMenuScene Constructor Called >  " + sceneManager.activity.toString());
 
 		/* Initial Game Sprites */

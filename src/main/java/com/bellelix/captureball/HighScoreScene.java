@@ -124,7 +124,7 @@ public class HighScoreScene extends MenuScene implements MenuScene.IOnMenuItemCl
 	 * it creates.
 	 */
 	public MenuScene createScene(){
-		sceneManager.activity = (BaseActivity) SceneManager.getSharedInstance().activity;
+		sceneManager.activity = (ActivityMain) SceneManager.getSharedInstance().activity;
 		Log.v("MAKEN", "MainMenuScene Constructor Called >  " + sceneManager.activity.toString());
 		final float centerX = sceneManager.camera.getWidth() * 0.5f;
 		final float centerY = sceneManager.camera.getHeight() * 0.5f;

@@ -109,8 +109,8 @@ public class LevelChooserScene extends MenuScene implements
 	}
 
 	public MenuScene createScene() {
-		// Throws ClassCastException unless the activity is a BaseActivity.
-		sceneManager.activity = (BaseActivity) SceneManager.getSharedInstance().activity;
+		// Throws ClassCastException unless the activity is an ActivityMain.
+		sceneManager.activity = (ActivityMain) SceneManager.getSharedInstance().activity;
 		Log.v("MAKEN", "MainMenuScene Constructor Called >  "
 				+ sceneManager.activity.toString());
 		float cameraCenterX = sceneManager.camera.getWidth() * 0.5f;

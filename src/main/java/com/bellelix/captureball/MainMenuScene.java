@@ -112,7 +112,7 @@ public class MainMenuScene extends MenuScene implements MenuScene.IOnMenuItemCli
 		this.setTouchAreaBindingOnActionDownEnabled(true);
 		this.setTouchAreaBindingOnActionMoveEnabled(true);
 	    this.setOnAreaTouchTraversalFrontToBack();
-		sceneManager.activity = (BaseActivity) SceneManager.getSharedInstance().activity;
+		sceneManager.activity = (ActivityMain) SceneManager.getSharedInstance().activity;
 		Log.v("MAKEN", "MainMenuScene Constructor Called >  " + sceneManager.activity.toString());
 		
 		// Set background

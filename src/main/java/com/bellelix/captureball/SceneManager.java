@@ -590,6 +590,7 @@ public class SceneManager {
 			isLayerShown = false;
 			currentLayer = null;
 			menuScene.setOptionsDisplayed(false);
+			menuScene.setAboutDisplayed(false);
 		}
 	}
 	

@@ -5,8 +5,7 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 
 /**
- * Lazily created singleton that writes accelerometer readings into the GameScene captured at
- * construction.
+ * Lazily created singleton that writes accelerometer readings into the current GameScene.
  */
 public class SensorListener implements SensorEventListener{
 	static SensorListener instance;
@@ -35,6 +34,7 @@ public class SensorListener implements SensorEventListener{
 	@Override
 	public void onSensorChanged(SensorEvent event) {
 		synchronized (this) {
+			game = GameScene.getSharedInstance();
 			switch(event.sensor.getType()) {
 				case  Sensor.TYPE_ACCELEROMETER :
 					// The axes are swapped: values[1] sets the X speed and values[0] sets the Y

@@ -1,0 +1,32 @@
+package com.bellelix.captureball;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.andengine.entity.scene.background.Background;
+import org.andengine.entity.sprite.Sprite;
+import org.junit.Test;
+
+/** Job 1: the engine starts, shows the splash with the logo, then the main menu. */
+public class StartTest extends GameTestBase {
+
+	@Test
+	public void showsTheSplashThenTheMainMenu() {
+		start();
+		assertEquals(800, activity.getEngine().getCamera().getWidth(), 0);
+		assertEquals(480, activity.getEngine().getCamera().getHeight(), 0);
+		Background black = scene().getBackground();
+		assertEquals(0, black.getColor().getRed() + black.getColor().getGreen() + black.getColor().getBlue(), 0);
+		Sprite logo = (Sprite) children(scene()).get(0);
+		assertEquals(400, logo.getX(), 0);
+		assertEquals(240, logo.getY(), 0);
+		assertEquals(256, logo.getWidth(), 0);
+
+		play(2.5);
+		assertEquals(AllScenes.MENU, sceneManager().getCurrentScene());
+		assertTrue(scene() instanceof MainMenuScene);
+		for (int id = 0; id < 6; id++) {
+			menuItem(scene(), id);
+		}
+	}
+}
