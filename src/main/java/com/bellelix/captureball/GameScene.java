@@ -351,6 +351,7 @@ public class GameScene implements IOnSceneTouchListener, IOnAreaTouchListener {
 				sceneManager.getVBOM());
 		fpsText.setAnchorCenter(0, 0);
 		mHud.attachChild(fpsText);
+		fpsText.setText("FPS: 0");
 		mHud.registerUpdateHandler(new FpsCounter(this, 1, fpsText));
 	}
 
@@ -1328,24 +1329,6 @@ public class GameScene implements IOnSceneTouchListener, IOnAreaTouchListener {
 										}
 									}
 								}
-								//check if a bond is joined
-								if (bondA != null) {
-									if (bondA.isJointed()) {
-										if (bondB != null) {
-											if (bondB.isJointed()) {
-												if (bondA.getHookId() != null) {
-													if (bondB.getHookId() != null) {
-														if (bondA.getHookId().equals(bondB.getHookId())) {
-															//both bonds are added to same hook, let's activate them both
-															bondA.setActiveNeeded(true);
-															bondB.setActiveNeeded(true);
-														}
-													}
-												}
-											}
-										}
-									}
-								}
 							}
 
 							if (currentBond != null) {
@@ -1700,13 +1683,31 @@ public class GameScene implements IOnSceneTouchListener, IOnAreaTouchListener {
 				updateGravity();
 				
 				// The weld for the newest bond is made at most once: the jointed flag is set
-				// before the joint exists. Bond activation in beginContact needs both bonds
-				// jointed, so it can only happen on a contact after this has run for each.
+				// before the joint exists. Bond activation needs both bonds jointed, so it is
+				// checked right after a weld is made.
 				if (currentBond != null) {
 					if (!currentBond.isJointed()) {
 						if (currentBond.getBodyA() != null && currentBond.getBodyB() != null) {
 							currentBond.setJointed(true);
 							currentBond.setJoint(createWeldJoint(currentBond, currentBond.getBodyA(), currentBond.getBodyB()));
+							//check if a bond is joined
+							if (bondA != null) {
+								if (bondA.isJointed()) {
+									if (bondB != null) {
+										if (bondB.isJointed()) {
+											if (bondA.getHookId() != null) {
+												if (bondB.getHookId() != null) {
+													if (bondA.getHookId().equals(bondB.getHookId())) {
+														//both bonds are added to same hook, let's activate them both
+														bondA.setActiveNeeded(true);
+														bondB.setActiveNeeded(true);
+													}
+												}
+											}
+										}
+									}
+								}
+							}
 						}
 					}
 				}				
@@ -1759,6 +1760,8 @@ public class GameScene implements IOnSceneTouchListener, IOnAreaTouchListener {
 							bondB.setSpriteActiveHook(null);
 						}
 						bondA = null;
+						// A removed marker takes no more touches, or it would undo the next bond.
+						gameScene.unregisterTouchArea(mMarkerSpriteA);
 						gameScene.detachChild(mMarkerSpriteA);
 						mMarkerSpriteA = null;
 					}
@@ -1779,6 +1782,8 @@ public class GameScene implements IOnSceneTouchListener, IOnAreaTouchListener {
 							bondA.setSpriteActiveHook(null);
 						}
 						bondB = null;
+						// A removed marker takes no more touches, or it would undo the next bond.
+						gameScene.unregisterTouchArea(mMarkerSpriteB);
 						gameScene.detachChild(mMarkerSpriteB);
 						mMarkerSpriteB = null;
 					}
@@ -1803,6 +1808,9 @@ public class GameScene implements IOnSceneTouchListener, IOnAreaTouchListener {
 																
 								bondA.setSpriteActiveHook(mHookActiveSprite);
 								bondB.setSpriteActiveHook(mHookActiveSprite);
+								// Shown once: a second active hook would stay when a bond is removed.
+								bondA.setActiveNeeded(false);
+								bondB.setActiveNeeded(false);
 							}
 						}
 					}
