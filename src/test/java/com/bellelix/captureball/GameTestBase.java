@@ -1,7 +1,11 @@
 package com.bellelix.captureball;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -9,6 +13,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.badlogic.gdx.physics.box2d.Body;
 import com.bellelix.utils.PreferenceData;
 
 import java.lang.reflect.Field;
@@ -16,15 +21,20 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.andengine.engine.camera.hud.HUD;
 import org.andengine.entity.Entity;
 import org.andengine.entity.IEntity;
 import org.andengine.entity.scene.Scene;
 import org.andengine.entity.scene.menu.item.IMenuItem;
+import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.text.Text;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
 
 /**
  * Starts ActivityMain as a fresh start would and plays it through touches on its view, the back key
@@ -34,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public abstract class GameTestBase {
 
+	protected ActivityController<ActivityMain> controller;
 	protected ActivityMain activity;
 
 	/** The app's singletons live in static fields: a fresh start begins without them. */
@@ -62,7 +73,8 @@ public abstract class GameTestBase {
 	}
 
 	protected void start() {
-		activity = Robolectric.buildActivity(ActivityMain.class).setup().get();
+		controller = Robolectric.buildActivity(ActivityMain.class).setup();
+		activity = controller.get();
 	}
 
 	/** Starts the game and waits out the splash. */
@@ -94,7 +106,6 @@ public abstract class GameTestBase {
 	protected void tap(float x, float y) {
 		touch(MotionEvent.ACTION_DOWN, x, y);
 		touch(MotionEvent.ACTION_UP, x, y);
-		play(0.5);
 	}
 
 	protected void tap(IEntity entity) {
@@ -119,7 +130,71 @@ public abstract class GameTestBase {
 	protected void back() {
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+	}
+
+	/** From the start to level n of the level chooser. */
+	protected void startLevel(int level) {
+		startToMenu();
+		tapItem(0);
+		tapItem(level);
+	}
+
+	protected HUD hud() {
+		return activity.getEngine().getCamera().getHUD();
+	}
+
+	/** Tilts the device: the accelerometer reads y along its first axis and x along its second. */
+	protected void tilt(float x, float y) {
+		SensorManager sensorManager = (SensorManager) activity.getSystemService(Context.SENSOR_SERVICE);
+		shadowOf(sensorManager).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+				.setSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)).setValues(new float[] { y, x, 0 })
+				.setTimestamp(SystemClock.elapsedRealtimeNanos()).build());
+	}
+
+	/** The sprites of the game scene whose body is marked so ("redball", "end", "middle", ...). */
+	protected List<Sprite> bodies(String metaData) {
+		List<Sprite> sprites = new ArrayList<Sprite>();
+		for (IEntity child : children(scene())) {
+			if (child.getUserData() instanceof Body && metaData.equals(((UserData) ((Body) child.getUserData()).getUserData()).getMetaData())) {
+				sprites.add((Sprite) child);
+			}
+		}
+		return sprites;
+	}
+
+	/** Drags the sprite's body by a touch to (x, y); the finger stays down. */
+	protected void drag(Sprite sprite, float x, float y) {
+		float fingerX = sprite.getX(), fingerY = sprite.getY();
+		touch(MotionEvent.ACTION_DOWN, fingerX, fingerY);
+		for (int i = 0; i < 60; i++) {
+			fingerX += (x - fingerX) / 8;
+			fingerY += (y - fingerY) / 8;
+			touch(MotionEvent.ACTION_MOVE, fingerX, fingerY);
+			play(0.05);
+		}
+	}
+
+	/** Drags the rope's second end (the lower one at the start) onto the top hook from below and lets go. */
+	protected void weldLowerEndToTopHook() {
+		drag(bodies("end").get(1), 384, 462);
+		touch(MotionEvent.ACTION_UP, 384, 462);
 		play(0.5);
+	}
+
+	/**
+	 * With both ends on the top hook, holds the rope's middle below the hook, so that the loop
+	 * leaves the hook's left side free, and tilts the balls under the loop to the left and then up
+	 * and right, towards the hook, until the count shows the capture; then lets go.
+	 */
+	protected void holdRopeAndTiltUntilCaptured(String captured) {
+		drag(bodies("middle").get(0), 400, 250);
+		for (int second = 0; second < 900 && !texts(hud()).contains(captured); second++) {
+			boolean downLeft = second % 20 < 8;
+			tilt(downLeft ? -4 : 4, downLeft ? -4 : 4);
+			play(1);
+		}
+		touch(MotionEvent.ACTION_UP, 400, 250);
+		assertTrue(texts(hud()).contains(captured));
 	}
 
 	protected static List<IEntity> children(IEntity entity) {
