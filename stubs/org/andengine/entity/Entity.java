@@ -52,8 +52,6 @@ public class Entity implements IEntity {
 		mAnchorCenterY = pAnchorCenterY;
 	}
 
-	public float getScaleX() { return mScaleX; }
-
 	public void setScale(final float pScale) {
 		setScale(pScale, pScale);
 	}
@@ -67,7 +65,6 @@ public class Entity implements IEntity {
 	public void setRotation(final float pRotation) { mRotation = pRotation; }
 	public boolean isVisible() { return mVisible; }
 	public void setVisible(final boolean pVisible) { mVisible = pVisible; }
-	public boolean isIgnoreUpdate() { return mIgnoreUpdate; }
 	public void setIgnoreUpdate(final boolean pIgnoreUpdate) { mIgnoreUpdate = pIgnoreUpdate; }
 	public Object getUserData() { return mUserData; }
 	public void setUserData(final Object pUserData) { mUserData = pUserData; }

@@ -5,7 +5,6 @@ public class Music {
 	private boolean mPlaying, mLooping;
 
 	public boolean isPlaying() { return mPlaying; }
-	public boolean isLooping() { return mLooping; }
 	public void setLooping(final boolean pLooping) { mLooping = pLooping; }
 	public void play() { mPlaying = true; }
 	public void pause() { mPlaying = false; }

@@ -7,5 +7,4 @@ public class MusicManager {
 	private final ArrayList<Music> mMusics = new ArrayList<Music>();
 
 	public void add(final Music pMusic) { mMusics.add(pMusic); }
-	public boolean remove(final Music pMusic) { return mMusics.remove(pMusic); }
 }

@@ -19,7 +19,6 @@ public class ParticleSystem<T extends IEntity> extends Entity {
 		mParticleEmitter = pParticleEmitter;
 	}
 
-	public PointParticleEmitter getParticleEmitter() { return mParticleEmitter; }
 	public void addParticleInitializer(final IParticleInitializer<T> pParticleInitializer) { mParticleInitializers.add(pParticleInitializer); }
 	public void addParticleModifier(final IParticleModifier<T> pParticleModifier) { mParticleModifiers.add(pParticleModifier); }
 }

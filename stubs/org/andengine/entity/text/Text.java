@@ -28,7 +28,6 @@ public class Text extends Shape {
 	}
 
 	public CharSequence getText() { return mText; }
-	public TextOptions getTextOptions() { return mTextOptions; }
 	public void setTextOptions(final TextOptions pTextOptions) { mTextOptions = pTextOptions; }
 
 	public void setText(final CharSequence pText) {

@@ -1,4 +1,4 @@
-/* Stand-in for the AndEngine engine: how a text's lines are aligned. */
+/* Stand-in for the AndEngine engine: how a text's lines would be aligned; nothing is drawn, so it is only kept. */
 package org.andengine.entity.text;
 
 import org.andengine.util.adt.align.HorizontalAlign;
@@ -13,6 +13,4 @@ public class TextOptions {
 	public TextOptions(final HorizontalAlign pHorizontalAlign) {
 		mHorizontalAlign = pHorizontalAlign;
 	}
-
-	public HorizontalAlign getHorizontalAlign() { return mHorizontalAlign; }
 }

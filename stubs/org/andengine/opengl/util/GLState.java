@@ -1,9 +1,7 @@
-/* Stand-in for the AndEngine engine: the OpenGL state; nothing is drawn, so it only remembers the dither flag. */
+/* Stand-in for the AndEngine engine: the OpenGL state; nothing is drawn, so there is no state to change. */
 package org.andengine.opengl.util;
 
 public class GLState {
-	private boolean mDitherEnabled;
-
-	public boolean isDitherEnabled() { return mDitherEnabled; }
-	public void enableDither() { mDitherEnabled = true; }
+	public void enableDither() {
+	}
 }

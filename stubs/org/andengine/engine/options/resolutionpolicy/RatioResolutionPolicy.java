@@ -1,12 +1,7 @@
-/* Stand-in for the AndEngine engine: keeps the camera's ratio; touches are scaled from the view to the camera. */
+/* Stand-in for the AndEngine engine: nothing is drawn, so there is no ratio to keep; touches are scaled from the view to the camera. */
 package org.andengine.engine.options.resolutionpolicy;
 
 public class RatioResolutionPolicy {
-	private final float mRatio;
-
 	public RatioResolutionPolicy(final float pWidthRatio, final float pHeightRatio) {
-		mRatio = pWidthRatio / pHeightRatio;
 	}
-
-	public float getRatio() { return mRatio; }
 }

@@ -23,7 +23,6 @@ public class PhysicsConnector implements IUpdateHandler {
 	}
 
 	public IEntity getEntity() { return mEntity; }
-	public Body getBody() { return mBody; }
 
 	@Override
 	public void onUpdate(final float pSecondsElapsed) {

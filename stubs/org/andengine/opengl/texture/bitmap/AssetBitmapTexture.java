@@ -22,5 +22,4 @@ public class AssetBitmapTexture implements ITexture {
 	public int getWidth() { return mSource.getTextureWidth(); }
 	public int getHeight() { return mSource.getTextureHeight(); }
 	public void load() { mTextureManager.loadTexture(this); }
-	public boolean isLoadedToHardware() { return mTextureManager.isTextureLoaded(this); }
 }

@@ -2,6 +2,5 @@
 package org.andengine.opengl.texture.region;
 
 public interface ITiledTextureRegion extends ITextureRegion {
-	int getTileCount();
 	ITextureRegion getTextureRegion(int pTileIndex);
 }

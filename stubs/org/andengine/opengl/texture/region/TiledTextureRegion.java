@@ -12,7 +12,6 @@ public class TiledTextureRegion extends TextureRegion implements ITiledTextureRe
 		mTileRows = pTileRows;
 	}
 
-	public int getTileCount() { return mTileColumns * mTileRows; }
 	@Override public float getWidth() { return super.getWidth() / mTileColumns; }
 	@Override public float getHeight() { return super.getHeight() / mTileRows; }
 

@@ -27,7 +27,6 @@ public class BitmapTextureAtlas implements ITexture {
 	public int getWidth() { return mWidth; }
 	public int getHeight() { return mHeight; }
 	public void load() { mTextureManager.loadTexture(this); }
-	public boolean isLoadedToHardware() { return mTextureManager.isTextureLoaded(this); }
 
 	public void addTextureAtlasSource(final IBitmapTextureAtlasSource pSource) { mSources.add(pSource); }
 	protected List<IBitmapTextureAtlasSource> getTextureAtlasSources() { return mSources; }
