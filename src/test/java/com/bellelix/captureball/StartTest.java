@@ -7,7 +7,7 @@ import org.andengine.entity.scene.background.Background;
 import org.andengine.entity.sprite.Sprite;
 import org.junit.Test;
 
-/** Job 1: the engine starts, shows the splash with the logo, then the main menu. */
+/** Job 1: the engine starts with the game's fonts, sounds and music, shows the splash with the logo, then the main menu. */
 public class StartTest extends GameTestBase {
 
 	@Test
@@ -15,6 +15,9 @@ public class StartTest extends GameTestBase {
 		start();
 		assertEquals(800, activity.getEngine().getCamera().getWidth(), 0);
 		assertEquals(480, activity.getEngine().getCamera().getHeight(), 0);
+		assertEquals(24, sceneManager().mFont.getSize(), 0);
+		assertEquals(8, sceneManager().mFontDebug.getSize(), 0);
+		assertEquals(2, activity.getEngine().getSoundManager().getSounds().size());
 		Background black = scene().getBackground();
 		assertEquals(0, black.getColor().getRed() + black.getColor().getGreen() + black.getColor().getBlue(), 0);
 		Sprite logo = (Sprite) children(scene()).get(0);
@@ -25,6 +28,7 @@ public class StartTest extends GameTestBase {
 		play(2.5);
 		assertEquals(AllScenes.MENU, sceneManager().getCurrentScene());
 		assertTrue(scene() instanceof MainMenuScene);
+		assertTrue(sceneManager().isMusicPlaying());
 		for (int id = 0; id < 6; id++) {
 			menuItem(scene(), id);
 		}
