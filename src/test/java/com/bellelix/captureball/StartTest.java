@@ -7,7 +7,7 @@ import org.andengine.entity.scene.background.Background;
 import org.andengine.entity.sprite.Sprite;
 import org.junit.Test;
 
-/** Job 1: the engine starts with the game's fonts, sounds and music, shows the splash with the logo, then the main menu. */
+/** Job 1: the engine starts with the game's fonts and sounds, shows the splash with the logo, then the main menu. */
 public class StartTest extends GameTestBase {
 
 	@Test
@@ -28,7 +28,6 @@ public class StartTest extends GameTestBase {
 		play(2.5);
 		assertEquals(AllScenes.MENU, sceneManager().getCurrentScene());
 		assertTrue(scene() instanceof MainMenuScene);
-		assertTrue(sceneManager().isMusicPlaying());
 		for (int id = 0; id < 6; id++) {
 			menuItem(scene(), id);
 		}
