@@ -12,7 +12,7 @@ import android.view.MotionEvent;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.andengine.audio.sound.Sound;
+import org.andengine.engine.handler.IUpdateHandler;
 import org.andengine.entity.IEntity;
 import org.andengine.entity.particle.BatchedPseudoSpriteParticleSystem;
 import org.andengine.entity.sprite.Sprite;
@@ -21,11 +21,11 @@ import org.junit.Test;
 /** Job 5: welding both rope ends to one hook, removing a weld by its marker, capturing a ball. */
 public class BondAndCaptureTest extends GameTestBase {
 
-	/** The marker and the hook sprites of the game scene: markers carry nothing, hooks their name. */
-	private List<Sprite> sprites(Object userData) {
+	/** The top hook's sprites: the hook, and the active hook once it shows. */
+	private List<Sprite> topHooks() {
 		List<Sprite> sprites = new ArrayList<Sprite>();
 		for (IEntity child : children(scene())) {
-			if (child instanceof Sprite && (userData == null ? child.getUserData() == null && child.getWidth() == 16 : userData.equals(child.getUserData()))) {
+			if (child instanceof Sprite && "top".equals(child.getUserData())) {
 				sprites.add((Sprite) child);
 			}
 		}
@@ -35,15 +35,33 @@ public class BondAndCaptureTest extends GameTestBase {
 	@Test
 	public void weldsBothEndsAndCaptures() {
 		startLevel(3);
+		// What shows in the frame where the first capture is counted, whenever it comes.
+		final List<String> firstCapture = new ArrayList<String>();
+		scene().registerUpdateHandler(new IUpdateHandler() {
+			public void onUpdate(float pSecondsElapsed) {
+				if (firstCapture.isEmpty() && !texts(hud()).contains("Captured: 0/3")) {
+					firstCapture.addAll(texts(hud()));
+					firstCapture.add("pop played " + playCount("sfx/pop.mp3"));
+					for (IEntity child : children(scene())) {
+						if (child instanceof BatchedPseudoSpriteParticleSystem) {
+							firstCapture.add("explosion");
+						}
+					}
+				}
+			}
+
+			public void reset() {
+			}
+		});
 		play(0.5);
 		// The rope's upper end starts on the top hook, so it is welded at once.
-		assertEquals(1, sprites(null).size());
-		assertEquals(1, sprites("top").size());
+		assertEquals(1, markers().size());
+		assertEquals(1, topHooks().size());
 
 		weldLowerEndToTopHook();
-		List<Sprite> markers = sprites(null);
+		List<Sprite> markers = markers();
 		assertEquals(2, markers.size());
-		List<Sprite> hooks = sprites("top");
+		List<Sprite> hooks = topHooks();
 		assertEquals(2, hooks.size());
 		assertFalse(hooks.get(0).isVisible());
 		assertTrue(hooks.get(1).isVisible());
@@ -59,19 +77,11 @@ public class BondAndCaptureTest extends GameTestBase {
 		drag(bodies("end").get(1), 384, 380);
 		touch(MotionEvent.ACTION_UP, 384, 380);
 		weldLowerEndToTopHook();
-		assertEquals(2, sprites("top").size());
-		holdRopeAndTiltUntilCaptured("Captured: 1/3");
-		assertTrue(texts(hud()).contains("Score: 100"));
-		assertEquals(2, bodies("redball").size());
-		boolean exploding = false;
-		for (IEntity child : children(scene())) {
-			exploding |= child instanceof BatchedPseudoSpriteParticleSystem;
-		}
-		assertTrue(exploding);
-		for (Sound sound : activity.getEngine().getSoundManager().getSounds()) {
-			if (sound.getAssetPath().equals("sfx/pop.mp3")) {
-				assertEquals(1, sound.getPlayCount());
-			}
-		}
+		assertEquals(2, topHooks().size());
+		holdRopeAndTiltUntilCaptured("Captured: 0/3");
+		assertTrue(firstCapture.containsAll(List.of("Captured: 1/3", "Score: 100", "pop played 1", "explosion")));
+		// Each captured ball's sprite has left the scene.
+		int captured = Integer.parseInt(texts(hud()).get(1).substring(10, 11));
+		assertEquals(3 - captured, bodies("redball").size());
 	}
 }

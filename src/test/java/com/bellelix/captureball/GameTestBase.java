@@ -1,6 +1,6 @@
 package com.bellelix.captureball;
 
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -21,6 +21,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.andengine.audio.sound.Sound;
 import org.andengine.engine.camera.hud.HUD;
 import org.andengine.entity.Entity;
 import org.andengine.entity.IEntity;
@@ -139,6 +140,16 @@ public abstract class GameTestBase {
 		tapItem(level);
 	}
 
+	/** How often the sound made from the asset has played. */
+	protected int playCount(String assetPath) {
+		for (Sound sound : activity.getEngine().getSoundManager().getSounds()) {
+			if (sound.getAssetPath().equals(assetPath)) {
+				return sound.getPlayCount();
+			}
+		}
+		throw new AssertionError("no sound " + assetPath);
+	}
+
 	protected HUD hud() {
 		return activity.getEngine().getCamera().getHUD();
 	}
@@ -174,27 +185,44 @@ public abstract class GameTestBase {
 		}
 	}
 
-	/** Drags the rope's second end (the lower one at the start) onto the top hook from below and lets go. */
+	/** The weld markers of the game scene: sprites that carry nothing, 16 pixels wide. */
+	protected List<Sprite> markers() {
+		List<Sprite> markers = new ArrayList<Sprite>();
+		for (IEntity child : children(scene())) {
+			if (child instanceof Sprite && child.getUserData() == null && child.getWidth() == 16) {
+				markers.add((Sprite) child);
+			}
+		}
+		return markers;
+	}
+
+	/**
+	 * Drags the rope's second end (the lower one at the start) onto the top hook from below and lets
+	 * go; as a player would, drags it there again while a ball knocked it away before it was welded.
+	 */
 	protected void weldLowerEndToTopHook() {
-		drag(bodies("end").get(1), 384, 462);
-		touch(MotionEvent.ACTION_UP, 384, 462);
-		play(0.5);
+		int markers = markers().size();
+		for (int attempt = 0; attempt < 3 && markers().size() == markers; attempt++) {
+			drag(bodies("end").get(1), 384, 462);
+			touch(MotionEvent.ACTION_UP, 384, 462);
+			play(0.5);
+		}
 	}
 
 	/**
 	 * With both ends on the top hook, holds the rope's middle below the hook, so that the loop
 	 * leaves the hook's left side free, and tilts the balls under the loop to the left and then up
-	 * and right, towards the hook, until the count shows the capture; then lets go.
+	 * and right, towards the hook, until the count moves on from the given one; then lets go.
 	 */
-	protected void holdRopeAndTiltUntilCaptured(String captured) {
+	protected void holdRopeAndTiltUntilCaptured(String uncaptured) {
 		drag(bodies("middle").get(0), 400, 250);
-		for (int second = 0; second < 900 && !texts(hud()).contains(captured); second++) {
+		for (int second = 0; second < 900 && texts(hud()).contains(uncaptured); second++) {
 			boolean downLeft = second % 20 < 8;
 			tilt(downLeft ? -4 : 4, downLeft ? -4 : 4);
 			play(1);
 		}
 		touch(MotionEvent.ACTION_UP, 400, 250);
-		assertTrue(texts(hud()).contains(captured));
+		assertFalse(texts(hud()).toString(), texts(hud()).contains(uncaptured));
 	}
 
 	protected static List<IEntity> children(IEntity entity) {

@@ -20,7 +20,8 @@ public class LevelCompleteTest extends GameTestBase {
 	private List<Sprite> completeLevel() {
 		play(0.5);
 		weldLowerEndToTopHook();
-		holdRopeAndTiltUntilCaptured("Captured: 1/1");
+		holdRopeAndTiltUntilCaptured("Captured: 0/1");
+		assertTrue(texts(hud()).contains("Captured: 1/1"));
 		List<Sprite> window = new ArrayList<Sprite>();
 		for (IEntity child : children(scene())) {
 			if (child instanceof Sprite && (child.getWidth() == 640 || child.getWidth() == 160)) {
@@ -52,9 +53,11 @@ public class LevelCompleteTest extends GameTestBase {
 		assertEquals(1, LevelChooserScene.gameLevel.getNumber());
 		assertTrue(texts(hud()).containsAll(List.of("Captured: 0/1", "Score: 0", "Time: 00:00")));
 
-		tap(completeLevel().get(3));
+		window = completeLevel();
+		String secondTotal = texts(window.get(0)).get(5).substring(7);
+		assertTrue(HighScoreManager.getInstance().getScoreForLevel(1).containsAll(List.of(total, Long.parseLong(secondTotal))));
+		tap(window.get(3));
 		assertEquals(2, LevelChooserScene.gameLevel.getNumber());
-		assertEquals(2, HighScoreManager.getInstance().getScoreForLevel(1).size());
 
 		tap(completeLevel().get(1));
 		assertEquals(AllScenes.LEVELCHOOSER, sceneManager().getCurrentScene());

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import org.andengine.audio.sound.Sound;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -33,8 +32,7 @@ public class MainMenuTest extends GameTestBase {
 		back();
 		tapItem(3);
 		assertEquals("Quit Game?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
-		for (Sound sound : activity.getEngine().getSoundManager().getSounds()) {
-			assertEquals(sound.getAssetPath().equals("sfx/click.mp3") ? 6 : 0, sound.getPlayCount());
-		}
+		assertEquals(6, playCount("sfx/click.mp3"));
+		assertEquals(0, playCount("sfx/pop.mp3"));
 	}
 }

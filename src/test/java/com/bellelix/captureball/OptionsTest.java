@@ -10,7 +10,6 @@ import android.content.SharedPreferences;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.andengine.audio.sound.Sound;
 import org.andengine.entity.IEntity;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.sprite.TiledSprite;
@@ -22,15 +21,6 @@ public class OptionsTest extends GameTestBase {
 
 	private SharedPreferences saved() {
 		return activity.getSharedPreferences("CAPTURETHEBALL_USERDATA", Context.MODE_PRIVATE);
-	}
-
-	private int clicks() {
-		for (Sound sound : activity.getEngine().getSoundManager().getSounds()) {
-			if (sound.getAssetPath().equals("sfx/click.mp3")) {
-				return sound.getPlayCount();
-			}
-		}
-		throw new AssertionError("no click sound");
 	}
 
 	/** The layer's children of a type: toggles, buttons (prev, next) or texts. */
@@ -67,9 +57,9 @@ public class OptionsTest extends GameTestBase {
 		tap(sound);
 		assertEquals(OptionsLayer.MUTE, sound.getCurrentTileIndex());
 		assertFalse(saved().getBoolean("soundKey", true));
-		int clicks = clicks();
+		int clicks = playCount("sfx/click.mp3");
 		tap(next);
-		assertEquals(clicks, clicks());
+		assertEquals(clicks, playCount("sfx/click.mp3"));
 		text("MEDIUM");
 		assertEquals(1, saved().getInt("difficultyKey", -1));
 		tap(sound);
@@ -81,7 +71,7 @@ public class OptionsTest extends GameTestBase {
 		tap(prev);
 		text("HARD");
 		assertEquals(2, saved().getInt("difficultyKey", -1));
-		assertEquals(clicks + 4, clicks());
+		assertEquals(clicks + 4, playCount("sfx/click.mp3"));
 
 		tap(music);
 		assertEquals(OptionsLayer.MUTE, music.getCurrentTileIndex());
