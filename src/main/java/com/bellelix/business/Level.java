@@ -18,11 +18,12 @@ public class Level {
 	public int getBalls(){
 		int balls=1;
     	// Levels 11 to 20 reuse the table for 1 to 10, so level 13 gives 3 balls. Any number that
-    	// doesn't land in 1 to 10 keeps the default of 1.
-    	if(levelNumber>10){
-    		levelNumber=levelNumber-10;
+    	// doesn't land in 1 to 10 keeps the default of 1. The stored level number is left as it is.
+    	int tableNumber=levelNumber;
+    	if(tableNumber>10){
+    		tableNumber=tableNumber-10;
     	}
-    	switch (levelNumber) {
+    	switch (tableNumber) {
 		case 1:
 		case 2:
 			balls=1;

@@ -9,10 +9,9 @@ public class Timer {
 	private int value=0;
 	
 	/**
-	 * This is static, so each new Timer replaces the shared handler. Start and stop then act on
-	 * the handler of the most recently built Timer.
+	 * Each Timer has its own handler, so start and stop act on this Timer's handler.
 	 */
-	private static TimerHandler pTimerHandler;
+	private TimerHandler pTimerHandler;
 	
 	public Timer() {
 		// The handler fires every 1 second and re-arms itself, so value counts whole seconds while

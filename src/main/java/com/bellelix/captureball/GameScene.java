@@ -507,8 +507,8 @@ public class GameScene implements IOnSceneTouchListener, IOnAreaTouchListener {
 	
 	
 	/**
-	 * Works only after loadResources has created the atlas. The buttons become touch areas now,
-	 * but they are attached and positioned only in createLevelCompleteWindow.
+	 * Works only after loadResources has created the atlas. The buttons are attached, positioned
+	 * and made touch areas only in createLevelCompleteWindow.
 	 */
 	private void loadLevelCompleteWindow() {
 		if (mTextureAtlas != null) {
@@ -621,10 +621,6 @@ public class GameScene implements IOnSceneTouchListener, IOnAreaTouchListener {
 					return true;
 				}
 			};
-						
-			gameScene.registerTouchArea(backButtonSprite);
-			gameScene.registerTouchArea(restartButtonSprite);
-			gameScene.registerTouchArea(nextButtonSprite);
 		}
 	}
 	
@@ -697,12 +693,15 @@ public class GameScene implements IOnSceneTouchListener, IOnAreaTouchListener {
 			
 			backButtonSprite.setPosition((CAM_WIDTH * 0.5f - backButtonSprite.getWidth()) - 20, (CAM_HEIGHT * 0.5f) - levelCompleteSprite.getHeight() * 0.5f + 20);
 			gameScene.attachChild(backButtonSprite);
+			gameScene.registerTouchArea(backButtonSprite);
 
 			restartButtonSprite.setPosition(CAM_WIDTH * 0.5f, (CAM_HEIGHT * 0.5f) - levelCompleteSprite.getHeight() * 0.5f + 20);
 			gameScene.attachChild(restartButtonSprite);
+			gameScene.registerTouchArea(restartButtonSprite);
 
 			nextButtonSprite.setPosition((CAM_WIDTH * 0.5f + nextButtonSprite.getWidth()) + 20, (CAM_HEIGHT * 0.5f) - levelCompleteSprite.getHeight() * 0.5f + 20);
 			gameScene.attachChild(nextButtonSprite);			
+			gameScene.registerTouchArea(nextButtonSprite);
 						
 		}
 	}

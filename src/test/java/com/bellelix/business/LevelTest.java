@@ -20,7 +20,9 @@ public class LevelTest {
 		for (int number = 1; number <= 10; number++) {
 			assertEquals(balls[number - 1], level(number, DifficultyLevel.EASY).getBalls());
 		}
-		assertEquals(3, level(13, DifficultyLevel.EASY).getBalls());
+		Level thirteen = level(13, DifficultyLevel.EASY);
+		assertEquals(3, thirteen.getBalls());
+		assertEquals(13, thirteen.getNumber());
 		assertEquals(1, level(0, DifficultyLevel.EASY).getBalls());
 	}
 

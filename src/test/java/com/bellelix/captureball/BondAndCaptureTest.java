@@ -72,10 +72,11 @@ public class BondAndCaptureTest extends GameTestBase {
 		assertNull(hooks.get(1).getParent());
 		assertTrue(hooks.get(0).isVisible());
 
-		// Taken off the hook and put back, the end is welded again; then a ball that touches the
-		// hook is captured.
+		// Taken off the hook (the removed marker no longer takes the touch) and put back, the end
+		// is welded again; then a ball that touches the hook is captured.
 		drag(bodies("end").get(1), 384, 380);
 		touch(MotionEvent.ACTION_UP, 384, 380);
+		assertEquals(380, bodies("end").get(1).getY(), 10);
 		weldLowerEndToTopHook();
 		assertEquals(2, topHooks().size());
 		holdRopeAndTiltUntilCaptured("Captured: 0/3");

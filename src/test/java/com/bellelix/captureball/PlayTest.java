@@ -2,6 +2,7 @@ package com.bellelix.captureball;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.view.MotionEvent;
 
 import java.util.List;
 
+import org.andengine.entity.scene.Scene;
 import org.andengine.entity.sprite.Sprite;
 import org.junit.Test;
 
@@ -21,6 +23,10 @@ public class PlayTest extends GameTestBase {
 	public void playsALevel() {
 		startLevel(3);
 		assertEquals(AllScenes.GAME, sceneManager().getCurrentScene());
+		// The level-complete window's buttons take no touches before it shows.
+		Scene game = scene();
+		tap(5, 5);
+		assertSame(game, scene());
 		assertTrue(texts(hud()).containsAll(List.of("FPS: 0", "Captured: 0/3", "Score: 0", "Time: 00:00")));
 		List<Sprite> balls = bodies("redball");
 		assertEquals(3, balls.size());
