@@ -154,7 +154,7 @@ public class MainMenuScene extends MenuScene implements MenuScene.IOnMenuItemCli
 		this.setOnMenuItemClickListener(this);
 		
 		PreferenceData preferenceData = PreferenceData.getInstance();
-		if(preferenceData.isMusicMuted()) {
+		if(preferenceData.isMusicEnabled()) {
 			sceneManager.enableMusic();
 		}
 		return this;

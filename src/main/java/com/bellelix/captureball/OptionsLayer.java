@@ -113,7 +113,7 @@ public class OptionsLayer extends ManagedLayer
 	 				if (pSceneTouchEvent.isActionDown()) {
 	                    
 	                 isControlClicked = true;
-	                 if (PreferenceData.getInstance().isSoundMuted())
+	                 if (PreferenceData.getInstance().isSoundEnabled())
 	                 {
 	                	
 	                	 setCurrentTileIndex(MUTE);
@@ -182,7 +182,7 @@ public class OptionsLayer extends ManagedLayer
 	             }
          };
          
-        if (PreferenceData.getInstance().isMusicMuted())
+        if (PreferenceData.getInstance().isMusicEnabled())
         {
         	
         	musicButton.setCurrentTileIndex(UNMUTE);

@@ -90,7 +90,7 @@ public class SceneManager {
 		// PreferenceData must be initialised here, before the sound flag and difficulty are read
 		// from it below.
 		PreferenceData.getInstance().init(this.activity.getApplicationContext());
-		setSoundEnabled(PreferenceData.getInstance().isSoundMuted());
+		setSoundEnabled(PreferenceData.getInstance().isSoundEnabled());
 		 
 		
 		// The stored int is mapped back to a level, so unknown values become EASY.
@@ -687,7 +687,7 @@ public void disableSounds()
 	{
 		clickSound.stop();
 	}
-	PreferenceData.getInstance().setSoundMuted(false);
+	PreferenceData.getInstance().setSoundEnabled(false);
 	setSoundEnabled(false);
 }
 
@@ -697,7 +697,7 @@ public void enableSounds()
 	{
 		clickSound.play();
 	}
-	PreferenceData.getInstance().setSoundMuted(true);
+	PreferenceData.getInstance().setSoundEnabled(true);
 	setSoundEnabled(true);
 }
 
@@ -707,7 +707,7 @@ public void disableMusic()
 	{
 		stopMusic();
 	}
-	PreferenceData.getInstance().setMusicMuted(false);
+	PreferenceData.getInstance().setMusicEnabled(false);
 }
 
 public void enableMusic()
@@ -717,7 +717,7 @@ public void enableMusic()
 		startMusic();
 	}
 	
-	PreferenceData.getInstance().setMusicMuted(true);
+	PreferenceData.getInstance().setMusicEnabled(true);
 }
 
 public void startMusic()

@@ -82,11 +82,11 @@ public class PreferenceData {
 	/**
 	 * Returns the stored flag as is; it defaults to true.
 	 */
-	public synchronized boolean isSoundMuted() {
+	public synchronized boolean isSoundEnabled() {
 		return soundEnabled;
 	}
 	
-	public synchronized boolean isMusicMuted() {
+	public synchronized boolean isMusicEnabled() {
 		return musicEnabled;
 	}
 	
@@ -99,13 +99,13 @@ public class PreferenceData {
 		editor.commit();
 	}
 	
-	public synchronized void setSoundMuted(boolean enableSound) {
+	public synchronized void setSoundEnabled(boolean enableSound) {
 		soundEnabled = enableSound;
 		editor.putBoolean(SOUND_KEY, soundEnabled);
 		editor.commit();
 	}
 	
-	public synchronized void setMusicMuted(boolean enableMusic) {
+	public synchronized void setMusicEnabled(boolean enableMusic) {
 		musicEnabled = enableMusic;
 		editor.putBoolean(MUSIC_KEY, musicEnabled);
 		editor.commit();
