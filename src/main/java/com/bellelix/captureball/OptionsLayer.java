@@ -283,7 +283,7 @@ public class OptionsLayer extends ManagedLayer
 	
 		// This runs after the layout above, so the next button's x was measured from the
 		// 14-character placeholder width and leaves room for the longest level name.
-		difficultyText.setText(SceneManager.getSharedInstance().getCurrentDiffucltyString(SceneManager.getSharedInstance().getCurrentDifficulty().getDifficultyLevel()));
+		difficultyText.setText(SceneManager.getSharedInstance().getDifficultyString(SceneManager.getSharedInstance().getCurrentDifficulty().getDifficultyLevel()));
 		
 		
 		
@@ -321,18 +321,18 @@ public class OptionsLayer extends ManagedLayer
 		SceneManager.getSharedInstance().playClickSound();
 		// The current level is turned into its name, stepped, shown, and then written back through
 		// SceneManager. An unrecognised name puts an empty string on screen and passes it on.
-		String newDiffLevel = getNextDifficultyLevel(SceneManager.getSharedInstance().getCurrentDiffucltyString(SceneManager.getSharedInstance().getCurrentDifficulty().getDifficultyLevel()));    	
+		String newDiffLevel = getNextDifficultyLevel(SceneManager.getSharedInstance().getDifficultyString(SceneManager.getSharedInstance().getCurrentDifficulty().getDifficultyLevel()));    	
     	difficultyText.setText(newDiffLevel);
-    	SceneManager.getSharedInstance().setCurrentDifficulty(SceneManager.getSharedInstance().getCurrentDiffucltyString(newDiffLevel));
+    	SceneManager.getSharedInstance().setCurrentDifficulty(SceneManager.getSharedInstance().getDifficultyLevelFromString(newDiffLevel));
 	}
 	
 	private void prevButtonPressed()
 	{   
 		
 		SceneManager.getSharedInstance().playClickSound();
-		String newDiffLevel = getPrevDifficultyLevel(SceneManager.getSharedInstance().getCurrentDiffucltyString(SceneManager.getSharedInstance().getCurrentDifficulty().getDifficultyLevel()));    	
+		String newDiffLevel = getPrevDifficultyLevel(SceneManager.getSharedInstance().getDifficultyString(SceneManager.getSharedInstance().getCurrentDifficulty().getDifficultyLevel()));    	
     	difficultyText.setText(newDiffLevel);
-    	SceneManager.getSharedInstance().setCurrentDifficulty(SceneManager.getSharedInstance().getCurrentDiffucltyString(newDiffLevel));
+    	SceneManager.getSharedInstance().setCurrentDifficulty(SceneManager.getSharedInstance().getDifficultyLevelFromString(newDiffLevel));
 	}
 	
 	/**

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.graphics.Color;
 import android.util.Log;
 
+import com.bellelix.business.Constants;
 import com.bellelix.business.Difficulty;
 import com.bellelix.business.DifficultyLevel;
 import com.bellelix.utils.PreferenceData;
@@ -121,12 +122,12 @@ public class SceneManager {
 		// Each font gets its own 256x256 atlas. This one renders 24 px white glyphs with a 1 px
 		// red stroke.
 		ITexture mainFontTexture = new BitmapTextureAtlas(activity.getTextureManager(), 256, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		this.mFont = FontFactory.createStrokeFromAsset(activity.getFontManager(), mainFontTexture, activity.getAssets(), "font.ttf", 24, true, Color.WHITE, 1, Color.RED);		
+		this.mFont = FontFactory.createStrokeFromAsset(activity.getFontManager(), mainFontTexture, activity.getAssets(), "font.ttf", Constants.FONT_SIZE_NORMAL, true, Color.WHITE, 1, Color.RED);		
 		this.mFont.load();
 
 		// font for showing debug messages
 		ITexture mainFontDebugTexture = new BitmapTextureAtlas(activity.getTextureManager(), 256, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		this.mFontDebug = FontFactory.createStrokeFromAsset(activity.getFontManager(), mainFontDebugTexture, activity.getAssets(), "font_debug.ttf", 8, true, Color.WHITE, 1, Color.RED);		
+		this.mFontDebug = FontFactory.createStrokeFromAsset(activity.getFontManager(), mainFontDebugTexture, activity.getAssets(), "font_debug.ttf", Constants.FONT_SIZE_DEBUG, true, Color.WHITE, 1, Color.RED);		
 		this.mFontDebug.load();					
 		
 	}	
@@ -161,21 +162,21 @@ public class SceneManager {
 	public Sprite createSpriteWithBigTouchArea(final float x, final float y, final ITextureRegion textureRegion)
 	{
 		
-		Sprite mysprite = new Sprite(x, y, textureRegion, engine.getVertexBufferObjectManager())
+		Sprite sprite = new Sprite(x, y, textureRegion, engine.getVertexBufferObjectManager())
 		{
 			@Override
 			//Override sprite method
 			public boolean contains(float pX, float pY)
 			{
 				//touch radius is at least 20 or half the sprite width
-				final float radius = Math.max(20, getWidth() / 2);
+				final float radius = Math.max(Constants.MIN_TOUCH_RADIUS, getWidth() / 2);
 				// The hit test is a circle around getX/getY, not the sprite rectangle. For
 				// example, width 100 gives radius 50, and width 30 gives radius 20.
 				return  MathUtils.distance(getX(), getY(), pX, pY) < radius;
 			}
 		};
 		
-		return mysprite;
+		return sprite;
 	}
 	
 	public TiledSprite createTiledSprite(float x,float y,ITiledTextureRegion textureRegion) {
@@ -268,50 +269,42 @@ public class SceneManager {
 	
 	public Scene createMenuScene() 
 	{
-		Scene s = new Scene();
-		return s;
+		return new Scene();
 	}
 	
 	public Scene createHelpScene() 
 	{
-		Scene s = new Scene();
-		return s;
+		return new Scene();
 	}
 	
 	public Scene createSettingsScene() 
 	{
-		Scene s = new Scene();
-		return s;
+		return new Scene();
 	}
 	
 	public Scene createLevelChooserScene() 
 	{
-		Scene s = new Scene();
-		return s;
+		return new Scene();
 	}
 	
 	public Scene createMultiplayerScene() 
 	{
-		Scene s = new Scene();
-		return s;
+		return new Scene();
 	}
 	
 	public Scene createGameScene() 
 	{
-		Scene s = new Scene();
-		return s;
+		return new Scene();
 	}
 	
 	public Scene createHighScoreScene() 
 	{
-		Scene s = new Scene();
-		return s;
+		return new Scene();
 	}
 	
 	public Scene createAboutScene() 
 	{
-		Scene s = new Scene();
-		return s;
+		return new Scene();
 	}
 	
 	public void loadSplashResources() 
@@ -768,7 +761,7 @@ public void setSoundEnabled(boolean isSoundEnabled) {
 	 return currentDifficulty;
  }
 
- public String getCurrentDiffucltyString(DifficultyLevel currDifficulty) {
+ public String getDifficultyString(DifficultyLevel currDifficulty) {
 	 String ret = "EASY";
 	 
 	 switch(currDifficulty) {
@@ -791,7 +784,7 @@ public void setSoundEnabled(boolean isSoundEnabled) {
   * Matching is exact and case-sensitive, and any other string gives EASY. A null argument throws
   * NullPointerException.
   */
- public DifficultyLevel  getCurrentDiffucltyString(String currDifficulty) {
+ public DifficultyLevel  getDifficultyLevelFromString(String currDifficulty) {
 	 DifficultyLevel ret = DifficultyLevel.EASY ;
 	 
 	 if(currDifficulty.equals("EASY"))
@@ -814,13 +807,13 @@ public void setSoundEnabled(boolean isSoundEnabled) {
  
  
 
- public void setCurrentDifficulty(DifficultyLevel paramCurrentDifficulty) {
+ public void setCurrentDifficulty(DifficultyLevel difficultyLevel) {
 	 if(currentDifficulty == null)
 	 {
 		 currentDifficulty =  new Difficulty();
 		
 	 }
-	 currentDifficulty.setDifficultyLevel(paramCurrentDifficulty);
+	 currentDifficulty.setDifficultyLevel(difficultyLevel);
 	 // The level is persisted as an int: EASY 0, MEDIUM 1, HARD 2.
 	 PreferenceData.getInstance().setDifficulty(getIntFromDifficultyLevel(currentDifficulty.getDifficultyLevel()));
  }
