@@ -20,6 +20,7 @@ import com.badlogic.gdx.physics.box2d.joints.MouseJointDef;
 import com.badlogic.gdx.physics.box2d.joints.RevoluteJointDef;
 import com.badlogic.gdx.physics.box2d.joints.WeldJointDef;
 import com.bellelix.business.Bond;
+import com.bellelix.business.Constants;
 import com.bellelix.business.Difficulty;
 import com.bellelix.business.GameScore;
 import com.bellelix.business.GameState;
@@ -113,7 +114,7 @@ public class GameScene implements IOnSceneTouchListener, IOnAreaTouchListener {
 			.createFixtureDef(1f, 0.5f, 1f);
 
 	private final static FixtureDef FIXTURE_DEF_BOUNDARY = PhysicsFactory
-			.createFixtureDef(0f, 0.5f, 0.5f);
+			.createFixtureDef(0f, Constants.BOUNDARY_ELASTICITY, Constants.BOUNDARY_FRICTION);
 
 	/**
 	 * Static and truncated to a whole number by loadCameraDetails. It stays 0 until a GameScene is
@@ -201,9 +202,9 @@ public class GameScene implements IOnSceneTouchListener, IOnAreaTouchListener {
 	
 	private Text ballStateText;
 	
-	private Text seperatorText;
+	private Text separatorText;
 	
-	private Text seperatorText2;
+	private Text separatorText2;
 	
 	private Text totalText;
 	
@@ -245,8 +246,8 @@ public class GameScene implements IOnSceneTouchListener, IOnAreaTouchListener {
 		initializeHookManager();
 		initializeScoreText();
 		initializeTimerText();
-		initializeSeperatorText();
-		initializeSeperatorText2();
+		initializeSeparatorText();
+		initializeSeparatorText2();
 		initializeTotalText();
 		initializeHiScoreText();
 	}
@@ -297,7 +298,7 @@ public class GameScene implements IOnSceneTouchListener, IOnAreaTouchListener {
 		}
 	}
 
-	public void ClearHUD() {
+	public void clearHUD() {
 		mHud.clearEntityModifiers();
 		mHud.clearUpdateHandlers();
 		mHud.clearTouchAreas();
@@ -340,7 +341,7 @@ public class GameScene implements IOnSceneTouchListener, IOnAreaTouchListener {
 	}
 
 	/**
-	 * The counter is an update handler of the HUD, so it goes when ClearHUD clears the HUD.
+	 * The counter is an update handler of the HUD, so it goes when clearHUD clears the HUD.
 	 */
 	public void initializeFPSCounter() {
 		Text fpsText = new Text(0,
@@ -374,26 +375,26 @@ public class GameScene implements IOnSceneTouchListener, IOnAreaTouchListener {
 		scoreText.setText("Score: 0");
 	}
 
-	public void initializeSeperatorText() {
-		seperatorText = new Text(0,
+	public void initializeSeparatorText() {
+		separatorText = new Text(0,
 				0,
 				sceneManager.mFont,
 				"-------------------------",
 				new TextOptions(HorizontalAlign.LEFT),
 				sceneManager.getVBOM());
-		seperatorText.setAnchorCenter(0, 0);
-		seperatorText.setText("-------------------------");
+		separatorText.setAnchorCenter(0, 0);
+		separatorText.setText("-------------------------");
 	}
 
-	public void initializeSeperatorText2() {
-		seperatorText2 = new Text(0,
+	public void initializeSeparatorText2() {
+		separatorText2 = new Text(0,
 				0,
 				sceneManager.mFont,
 				"-------------------------",
 				new TextOptions(HorizontalAlign.LEFT),
 				sceneManager.getVBOM());
-		seperatorText2.setAnchorCenter(0, 0);
-		seperatorText2.setText("-------------------------");
+		separatorText2.setAnchorCenter(0, 0);
+		separatorText2.setText("-------------------------");
 	}
 
 	public void initializeTotalText() {
@@ -660,33 +661,33 @@ public class GameScene implements IOnSceneTouchListener, IOnAreaTouchListener {
 			gameScene.attachChild(levelCompleteSprite);
 			showGameOverText(levelCompleteSprite);
 
-			levelCompleteSprite.attachChild(seperatorText);
+			levelCompleteSprite.attachChild(separatorText);
 			// Rows stack downward inside the window. Each row's y is the window height minus the
 			// heights of all rows above it, itself included, minus a 10 px margin.
-			seperatorText.setPosition(seperatorText.getWidth() * 0.3f, levelCompleteSprite.getHeight() - (seperatorText.getHeight() + gameOverText.getHeight() + 10));
+			separatorText.setPosition(separatorText.getWidth() * 0.3f, levelCompleteSprite.getHeight() - (separatorText.getHeight() + gameOverText.getHeight() + 10));
 			
 			// An AndEngine entity can have only one parent, so texts leave the HUD before joining
 			// the window.
 			sceneManager.camera.getHUD().detachChild(scoreText);
 			levelCompleteSprite.attachChild(scoreText);
-			scoreText.setPosition(levelCompleteSprite.getWidth() * 0.3f, levelCompleteSprite.getHeight() - (scoreText.getHeight() + seperatorText.getHeight() + gameOverText.getHeight() + 10));
+			scoreText.setPosition(levelCompleteSprite.getWidth() * 0.3f, levelCompleteSprite.getHeight() - (scoreText.getHeight() + separatorText.getHeight() + gameOverText.getHeight() + 10));
 			
 			
 			sceneManager.camera.getHUD().detachChild(timerText);
 			levelCompleteSprite.attachChild(timerText);
-			timerText.setPosition(levelCompleteSprite.getWidth() * 0.3f, levelCompleteSprite.getHeight() - (timerText.getHeight() + scoreText.getHeight() + seperatorText.getHeight() + gameOverText.getHeight() + 10));
+			timerText.setPosition(levelCompleteSprite.getWidth() * 0.3f, levelCompleteSprite.getHeight() - (timerText.getHeight() + scoreText.getHeight() + separatorText.getHeight() + gameOverText.getHeight() + 10));
 
-			levelCompleteSprite.attachChild(seperatorText2);
-			seperatorText2.setPosition(seperatorText2.getWidth() * 0.3f, levelCompleteSprite.getHeight() - (seperatorText2.getHeight() + timerText.getHeight() + scoreText.getHeight() + seperatorText.getHeight() + gameOverText.getHeight() + 10));
+			levelCompleteSprite.attachChild(separatorText2);
+			separatorText2.setPosition(separatorText2.getWidth() * 0.3f, levelCompleteSprite.getHeight() - (separatorText2.getHeight() + timerText.getHeight() + scoreText.getHeight() + separatorText.getHeight() + gameOverText.getHeight() + 10));
 
 			levelCompleteSprite.attachChild(totalText);
-			totalText.setPosition(levelCompleteSprite.getWidth() * 0.08f, levelCompleteSprite.getHeight() - (totalText.getHeight() + seperatorText2.getHeight() + timerText.getHeight() + scoreText.getHeight() + seperatorText.getHeight() + gameOverText.getHeight() + 10));
+			totalText.setPosition(levelCompleteSprite.getWidth() * 0.08f, levelCompleteSprite.getHeight() - (totalText.getHeight() + separatorText2.getHeight() + timerText.getHeight() + scoreText.getHeight() + separatorText.getHeight() + gameOverText.getHeight() + 10));
 			// Computing the total also submits it as this level's high score. That must happen
 			// before the high score is read and stored below.
 			totalText.setText("Total: " + calculateTotalScore());
 			
 			levelCompleteSprite.attachChild(hiScoreText);
-			hiScoreText.setPosition((levelCompleteSprite.getWidth() * 0.16f) + totalText.getWidth(), levelCompleteSprite.getHeight() - (totalText.getHeight() + seperatorText2.getHeight() + timerText.getHeight() + scoreText.getHeight() + seperatorText.getHeight() + gameOverText.getHeight() + 10));
+			hiScoreText.setPosition((levelCompleteSprite.getWidth() * 0.16f) + totalText.getWidth(), levelCompleteSprite.getHeight() - (totalText.getHeight() + separatorText2.getHeight() + timerText.getHeight() + scoreText.getHeight() + separatorText.getHeight() + gameOverText.getHeight() + 10));
 			hiScoreText.setText("Hi-Score: " + HighScoreManager.getInstance().getHighScoreForLevel(gameState.getLevel().getNumber()));
 			
 			HighScoreManager.getInstance().storeHighScoresToPreferences();
@@ -904,7 +905,7 @@ public class GameScene implements IOnSceneTouchListener, IOnAreaTouchListener {
 		// For 7 segments the middle is index 3. With 2 segments it is index 1, which is also the
 		// last, so the end branch wins.
 		final int middleSegmentPlace = wallCount / 2;
-		float wallHeight = 10;
+		float wallHeight = Constants.ROPE_SEGMENT_HEIGHT;
 		
 		for (int i = 0; i < wallCount; i++) {
 
@@ -979,9 +980,9 @@ public class GameScene implements IOnSceneTouchListener, IOnAreaTouchListener {
 				// folding.
 				revoluteJointDef.initialize(wallBodyList.get(i - 1), wallBody, new Vector2(wallBodyList.get(i - 1).getWorldCenter().x, wallBodyList.get(i - 1).getWorldCenter().y - (wallHeight / 2)/32));
 				revoluteJointDef.referenceAngle = MathUtils.degToRad(0);
-				revoluteJointDef.enableLimit = true;
-				revoluteJointDef.upperAngle = MathUtils.degToRad(10);
-				revoluteJointDef.lowerAngle = MathUtils.degToRad(-10);
+				revoluteJointDef.enableLimit = Constants.ROPE_ANGLE_LIMIT_ENABLED;
+				revoluteJointDef.upperAngle = MathUtils.degToRad(Constants.ROPE_ANGLE_LIMIT_MAX);
+				revoluteJointDef.lowerAngle = MathUtils.degToRad(Constants.ROPE_ANGLE_LIMIT_MIN);
 				mPhysicsWorld.createJoint(revoluteJointDef);
 			}
 		}
@@ -1092,7 +1093,7 @@ public class GameScene implements IOnSceneTouchListener, IOnAreaTouchListener {
 	 * when updateGravity changes gravity.
 	 */
 	public void createPhysics() {
-		mPhysicsWorld = new FixedStepPhysicsWorld(60, new Vector2(0f, 0f),
+		mPhysicsWorld = new FixedStepPhysicsWorld(Constants.FPS_VALUE, new Vector2(0f, 0f),
 				false);
 	}
 
@@ -1100,11 +1101,11 @@ public class GameScene implements IOnSceneTouchListener, IOnAreaTouchListener {
 		
 		// Runs on the update thread, outside the physics step. Unregistering the connector stops
 		// the sprite from following its body.
-		final PhysicsConnector facePhysicsConnector = mPhysicsWorld
+		final PhysicsConnector physicsConnector = mPhysicsWorld
 				.getPhysicsConnectorManager().findPhysicsConnectorByShape(
 						currentSprite);
 
-		mPhysicsWorld.unregisterPhysicsConnector(facePhysicsConnector);
+		mPhysicsWorld.unregisterPhysicsConnector(physicsConnector);
 
 		// Every body queued so far is deactivated, not only the one behind currentSprite.
 		// setActive(false) takes the body out of simulation and collision.
@@ -1139,29 +1140,29 @@ public class GameScene implements IOnSceneTouchListener, IOnAreaTouchListener {
 			// "middle", "intermediate", "redball" or a hook name.
 			public void beginContact(Contact contact) {
 								
-				Fixture x1 = contact.getFixtureA();
-				Fixture x2 = contact.getFixtureB();
+				Fixture fixtureA = contact.getFixtureA();
+				Fixture fixtureB = contact.getFixtureB();
 				
-				if (x1 != null && x2 != null) {
+				if (fixtureA != null && fixtureB != null) {
 					
-					if (x1.getBody() != null && x2.getBody() != null) {
+					if (fixtureA.getBody() != null && fixtureB.getBody() != null) {
 
-						if (x1.getBody().getUserData() != null
-								&& x2.getBody().getUserData() != null) {
+						if (fixtureA.getBody().getUserData() != null
+								&& fixtureB.getBody().getUserData() != null) {
 
-							final String bodyAUserData = ((UserData) x1
+							final String bodyAUserData = ((UserData) fixtureA
 									.getBody().getUserData()).getMetaData();
 
-							final String bodyBUserData = ((UserData) x2
+							final String bodyBUserData = ((UserData) fixtureB
 									.getBody().getUserData()).getMetaData();
 
-							Body bodyA = x1.getBody();
-							Body bodyB = x2.getBody();
+							Body bodyA = fixtureA.getBody();
+							Body bodyB = fixtureB.getBody();
 
-							final Sprite spriteA = ((UserData) x1.getBody()
+							final Sprite spriteA = ((UserData) fixtureA.getBody()
 									.getUserData()).getSprite();
 
-							final Sprite spriteB = ((UserData) x2.getBody()
+							final Sprite spriteB = ((UserData) fixtureB.getBody()
 									.getUserData()).getSprite();
 							
 							//first create a bond
@@ -1439,10 +1440,10 @@ public class GameScene implements IOnSceneTouchListener, IOnAreaTouchListener {
 	 */
 	private void createExplosion(float posX, float posY) {
 		
-		final int mNumPart = 15;//Number of particles at a time
+		final int maxParticles = 15;//Number of particles at a time
 		final int minParticleRate = 25;
 		final int maxParticleRate = 50;
-		final int mTimePart = 2;//Duration of the effect in seconds
+		final int effectDuration = 2;//Duration of the effect in seconds
 
 		final PointParticleEmitter particleEmitter = new PointParticleEmitter(posX, posY);
 
@@ -1450,7 +1451,7 @@ public class GameScene implements IOnSceneTouchListener, IOnAreaTouchListener {
 				particleEmitter,
 				minParticleRate,
 				maxParticleRate,
-				mNumPart,
+				maxParticles,
 				mBallShredTexture,
 				sceneManager.engine.getVertexBufferObjectManager());
 
@@ -1462,12 +1463,12 @@ public class GameScene implements IOnSceneTouchListener, IOnAreaTouchListener {
 		particleSystem.addParticleInitializer(new ExpireParticleInitializer<>(6));
 		particleSystem.addParticleInitializer(new ColorParticleInitializer<>(1, 0, 0));
 		particleSystem.addParticleInitializer(new VelocityParticleInitializer<>(-50, 50, -50, 50));
-		particleSystem.addParticleModifier(new AlphaParticleModifier<>(0.0f, 0.6f * mTimePart, 1.0f, 0.0f));
-		particleSystem.addParticleModifier(new RotationParticleModifier<>(0.0f, mTimePart, 0.0f, 360));
+		particleSystem.addParticleModifier(new AlphaParticleModifier<>(0.0f, 0.6f * effectDuration, 1.0f, 0.0f));
+		particleSystem.addParticleModifier(new RotationParticleModifier<>(0.0f, effectDuration, 0.0f, 360));
 
 		gameScene.attachChild(particleSystem);
 
-		gameScene.registerUpdateHandler(new TimerHandler(mTimePart,
+		gameScene.registerUpdateHandler(new TimerHandler(effectDuration,
 				new ITimerCallback() {
 					public void onTimePassed(final TimerHandler pTimerHandler) {
 
@@ -1480,10 +1481,10 @@ public class GameScene implements IOnSceneTouchListener, IOnAreaTouchListener {
 	
 	private void createExplosionRectangles(float posX, float posY) {
 
-		final int mNumPart = 15;//Number of particles at a time
+		final int maxParticles = 15;//Number of particles at a time
 		final int minParticleRate = 5;
 		final int maxParticleRate = 20;
-		final int mTimePart = 1;//Duration of the effect in seconds
+		final int effectDuration = 1;//Duration of the effect in seconds
 
 		final PointParticleEmitter particleEmitter = new PointParticleEmitter(posX, posY);
 		
@@ -1496,15 +1497,15 @@ public class GameScene implements IOnSceneTouchListener, IOnAreaTouchListener {
 		    }  
 		};  
 
-		final ParticleSystem<Rectangle> particleSystem = new ParticleSystem<Rectangle>(recFact, particleEmitter, minParticleRate, maxParticleRate, mNumPart);
+		final ParticleSystem<Rectangle> particleSystem = new ParticleSystem<Rectangle>(recFact, particleEmitter, minParticleRate, maxParticleRate, maxParticles);
 
 		particleSystem.addParticleInitializer(new VelocityParticleInitializer<Rectangle>(-50, 50, -50, 50));
-		particleSystem.addParticleModifier(new AlphaParticleModifier<Rectangle>(0.0f, 0.6f * mTimePart, 1.0f, 0.0f));
-		particleSystem.addParticleModifier(new RotationParticleModifier<Rectangle>(0.0f, mTimePart, 0.0f, 360));
+		particleSystem.addParticleModifier(new AlphaParticleModifier<Rectangle>(0.0f, 0.6f * effectDuration, 1.0f, 0.0f));
+		particleSystem.addParticleModifier(new RotationParticleModifier<Rectangle>(0.0f, effectDuration, 0.0f, 360));
 
 		gameScene.attachChild(particleSystem);
 
-		gameScene.registerUpdateHandler(new TimerHandler(mTimePart,
+		gameScene.registerUpdateHandler(new TimerHandler(effectDuration,
 				new ITimerCallback() {
 					public void onTimePassed(final TimerHandler pTimerHandler) {
 
@@ -1514,7 +1515,7 @@ public class GameScene implements IOnSceneTouchListener, IOnAreaTouchListener {
 					}
 				}));
 		
-		gameScene.registerUpdateHandler(new TimerHandler(mTimePart,
+		gameScene.registerUpdateHandler(new TimerHandler(effectDuration,
 				new ITimerCallback() {
 					public void onTimePassed(final TimerHandler pTimerHandler) {
 
@@ -1553,16 +1554,16 @@ public class GameScene implements IOnSceneTouchListener, IOnAreaTouchListener {
 		return handled;
 	}
 	
-	public MouseJoint createMouseJoint(final IEntity pFace,
+	public MouseJoint createMouseJoint(final IEntity pEntity,
 			final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
-		final Body body = (Body) pFace.getUserData();
+		final Body body = (Body) pEntity.getUserData();
 		final MouseJointDef mouseJointDef = new MouseJointDef();
 
 		// Touch offset from the sprite's center in meters. On a 40x20 sprite, touching (30, 10)
 		// gives (10, 0) / 32 = (0.3125, 0).
 		final Vector2 localPoint = Vector2Pool.obtain(
-				(pTouchAreaLocalX - (pFace.getWidth() * 0.5f)) / 32,
-				(pTouchAreaLocalY - (pFace.getHeight() * 0.5f)) / 32);
+				(pTouchAreaLocalX - (pEntity.getWidth() * 0.5f)) / 32,
+				(pTouchAreaLocalY - (pEntity.getHeight() * 0.5f)) / 32);
 		this.mGroundBody.setTransform(localPoint, 0);
 
 		mouseJointDef.bodyA = this.mGroundBody;
@@ -1585,12 +1586,10 @@ public class GameScene implements IOnSceneTouchListener, IOnAreaTouchListener {
 	
 	private Joint createWeldJoint(Bond currentBond, Body a, Body b) {
 		
-		final WeldJointDef j = new WeldJointDef();
-		j.initialize(a, b, a.getWorldCenter());
-		j.collideConnected = false;
-		final Joint joint = mPhysicsWorld.createJoint(j);
-												
-		return joint;
+		final WeldJointDef weldJointDef = new WeldJointDef();
+		weldJointDef.initialize(a, b, a.getWorldCenter());
+		weldJointDef.collideConnected = false;
+		return mPhysicsWorld.createJoint(weldJointDef);
 	}
 	
 	/**

@@ -394,7 +394,7 @@ public class SceneManager {
 						if(gameScene != null)
 						{
 							// The game HUD is cleared before leaving for the level chooser.
-							gameScene.ClearHUD();
+							gameScene.clearHUD();
 						}
 						setCurrentScene(AllScenes.LEVELCHOOSER);
 						break;
@@ -459,7 +459,7 @@ public class SceneManager {
 	{
 			if(gameScene != null)
 			{
-				gameScene.ClearHUD();
+				gameScene.clearHUD();
 			}
 			// This builds the chooser for the next level (for example, level 3 becomes 4) but does
 			// not switch the engine scene.
@@ -471,7 +471,7 @@ public class SceneManager {
 	{
 			if(gameScene != null)
 			{
-				gameScene.ClearHUD();
+				gameScene.clearHUD();
 			}
 			// This reuses the same level number and does not switch the engine scene.
 			levelChooserScene = new LevelChooserScene(currentLevel);
