@@ -27,7 +27,7 @@ public class HighScore {
      * nulls.
      */
     public HighScore(){
-        this.initalizeScoreLists();
+        this.initializeScoreLists();
         this.initializeHiScoresList();
     }
 
@@ -45,7 +45,7 @@ public class HighScore {
         hiScoreList.add(level10Score);
     }
 
-    private void initalizeScoreLists(){
+    private void initializeScoreLists(){
         this.level1Score = new ArrayList<Long>();
         this.level2Score = new ArrayList<Long>();
         this.level3Score = new ArrayList<Long>();

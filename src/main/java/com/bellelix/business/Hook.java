@@ -56,7 +56,7 @@ public class Hook {
         return bond2Coordinates;
     }
     
-    public void setBond2Coordinates(final Vector2 bond2Corrdinates) {
-        this.bond2Coordinates = bond2Corrdinates;
+    public void setBond2Coordinates(final Vector2 bond2Coordinates) {
+        this.bond2Coordinates = bond2Coordinates;
     }
 }

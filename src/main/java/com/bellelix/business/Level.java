@@ -20,8 +20,8 @@ public class Level {
     	// Levels 11 to 20 reuse the table for 1 to 10, so level 13 gives 3 balls. Any number that
     	// doesn't land in 1 to 10 keeps the default of 1. The stored level number is left as it is.
     	int tableNumber=levelNumber;
-    	if(tableNumber>10){
-    		tableNumber=tableNumber-10;
+    	if(tableNumber>Constants.LEVEL_COUNT){
+    		tableNumber=tableNumber-Constants.LEVEL_COUNT;
     	}
     	switch (tableNumber) {
 		case 1:
@@ -294,9 +294,9 @@ public class Level {
 	}
 
 	/**
-	 * @param string the diffLevel to set
+	 * @param diffLevel the diffLevel to set
 	 */
-	public void setDiffLevel(DifficultyLevel string) {
-		this.diffLevel = string;
+	public void setDiffLevel(DifficultyLevel diffLevel) {
+		this.diffLevel = diffLevel;
 	}
 }

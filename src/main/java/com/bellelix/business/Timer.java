@@ -11,12 +11,12 @@ public class Timer {
 	/**
 	 * Each Timer has its own handler, so start and stop act on this Timer's handler.
 	 */
-	private TimerHandler pTimerHandler;
+	private TimerHandler timerHandler;
 	
 	public Timer() {
 		// The handler fires every 1 second and re-arms itself, so value counts whole seconds while
 		// the handler is registered with an engine.
-		pTimerHandler = new TimerHandler(1, true, new ITimerCallback() 
+		timerHandler = new TimerHandler(1, true, new ITimerCallback() 
 		{                      
 		        @Override
 		        public void onTimePassed(final TimerHandler pTimerHandler) 
@@ -28,11 +28,11 @@ public class Timer {
 	
 
 	public void initializeAndStart(Engine currentEngine) {
-		currentEngine.registerUpdateHandler(pTimerHandler);
+		currentEngine.registerUpdateHandler(timerHandler);
 	}
 
 	public void stop(Engine currentEngine) {
-		currentEngine.unregisterUpdateHandler(pTimerHandler);
+		currentEngine.unregisterUpdateHandler(timerHandler);
 	}
 
 	public int getValue() {
@@ -54,7 +54,6 @@ public class Timer {
 	public String getTimerValue() {
 		int seconds=value%60;
 		int minutes=value/60;
-		String stringTimerValue;
 		String openingSeconds;
 		if (seconds>=10){
 			openingSeconds="";
@@ -71,8 +70,7 @@ public class Timer {
 			openingMinutes="0";
 		}
 		
-		stringTimerValue=openingMinutes+Integer.toString(minutes)+":"+openingSeconds+Integer.toString(seconds);
-		return stringTimerValue;
+		return openingMinutes+Integer.toString(minutes)+":"+openingSeconds+Integer.toString(seconds);
 	}
 
 }

@@ -33,19 +33,19 @@ public class HighScoreManager {
 		return highScore;
 	}
 	
-	public void putHighScoreForLevel(int topic, long highScore){
+	public void putHighScoreForLevel(int level, long highScore){
 		if(this.highScore!=null){
-			this.highScore.setHighScore(topic,highScore);
+			this.highScore.setHighScore(level,highScore);
 		}
 	}
 	
 	/**
 	 * Returns 0 when no HighScore is held.
 	 */
-	public long getHighScoreForLevel(int topic){
+	public long getHighScoreForLevel(int level){
 		long hiscore =0;
 		if(this.highScore!=null){
-			hiscore = this.highScore.getHighScore(topic);
+			hiscore = this.highScore.getHighScore(level);
 		}else{
 			Log.e("getHighScoreForLevel", "highScore is NULL !!!");
 			hiscore = 0;
@@ -56,10 +56,10 @@ public class HighScoreManager {
 	/**
 	 * Returns null when no HighScore is held, so callers must check.
 	 */
-	public ArrayList<Long> getScoreForLevel(int topic){
+	public ArrayList<Long> getScoreForLevel(int level){
 		ArrayList<Long> hiScoreArray = null;
 		if(this.highScore!=null){
-			hiScoreArray = this.highScore.getHighScores(topic);
+			hiScoreArray = this.highScore.getHighScores(level);
 		}else{
 			Log.e("getHighScoreForLevel", "highScore is NULL !!!");
 		}
