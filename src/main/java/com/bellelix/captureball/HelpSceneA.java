@@ -3,6 +3,8 @@ package com.bellelix.captureball;
 import android.content.Context;
 import android.util.Log;
 
+import com.bellelix.business.Constants;
+
 import org.andengine.entity.scene.background.SpriteBackground;
 import org.andengine.entity.scene.menu.MenuScene;
 import org.andengine.entity.scene.menu.item.IMenuItem;
@@ -27,7 +29,7 @@ public class HelpSceneA extends MenuScene implements
 	SceneManager sceneManager = SceneManager.getSharedInstance();
 
 	private BuildableBitmapTextureAtlas bitmapTextureAtlas;
-	private TextureRegion bGTexture, backButtonTextureRegion, nextButtonTextureRegion;
+	private TextureRegion bgTexture, backButtonTextureRegion, nextButtonTextureRegion;
 
 	final int MENU_BACK = 0;
 	final int MENU_NEXT = 1;
@@ -47,7 +49,7 @@ public class HelpSceneA extends MenuScene implements
 
 		bitmapTextureAtlas = new BuildableBitmapTextureAtlas(sceneManager.engine.getTextureManager(), 1024, 512,
 				TextureOptions.NEAREST);
-		this.bGTexture = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.bitmapTextureAtlas,
+		this.bgTexture = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.bitmapTextureAtlas,
 				context, "help_a.png");
 		this.backButtonTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.bitmapTextureAtlas,
 				context, "button_back.png");
@@ -70,7 +72,7 @@ public class HelpSceneA extends MenuScene implements
 
 	public MenuScene createScene() {
 		/* Get Game Context */
-		sceneManager.activity = (ActivityMain) SceneManager.getSharedInstance().activity;
+		sceneManager.activity = SceneManager.getSharedInstance().activity;
 		 Log.v("MAKEN", "MainMenuScene Constructor Called >  " + sceneManager.activity.toString());
 
 		/* Initial Game Sprites */
@@ -78,7 +80,7 @@ public class HelpSceneA extends MenuScene implements
 		float positionY = sceneManager.camera.getHeight() * 0.5f; // Center y
 
 		/* Background Pictures */
-		SpriteBackground bg = new SpriteBackground(sceneManager.createSprite(positionX, positionY, this.bGTexture));
+		SpriteBackground bg = new SpriteBackground(sceneManager.createSprite(positionX, positionY, this.bgTexture));
 		setBackground(bg);
 
 		// Buttons
@@ -94,9 +96,9 @@ public class HelpSceneA extends MenuScene implements
 		this.buildAnimations();
 		// Fixed 800x480 coordinates, not the camera size. With a 100x60 button: x = 60, y = 480 -
 		// 30 = 450, near the top-left.
-		backButton.setPosition(backButton.getWidth() * 0.6f, 480 - backButton.getHeight() * 0.5f);
+		backButton.setPosition(backButton.getWidth() * 0.6f, Constants.CAMERA_HEIGHT - backButton.getHeight() * 0.5f);
 		// Same offset measured from the right edge: 800 - 60 = 740 for that example.
-		nextButton.setPosition(800 - backButton.getWidth() * 0.6f, 480 - nextButton.getHeight() * 0.5f);
+		nextButton.setPosition(Constants.CAMERA_WIDTH - backButton.getWidth() * 0.6f, Constants.CAMERA_HEIGHT - nextButton.getHeight() * 0.5f);
 		this.setOnMenuItemClickListener(this);
 		return this;
 	}

@@ -3,6 +3,8 @@ package com.bellelix.captureball;
 import android.content.Context;
 import android.util.Log;
 
+import com.bellelix.business.Constants;
+
 import org.andengine.entity.scene.background.SpriteBackground;
 import org.andengine.entity.scene.menu.MenuScene;
 import org.andengine.entity.scene.menu.item.IMenuItem;
@@ -27,7 +29,7 @@ public class HelpSceneB extends MenuScene implements
 	SceneManager sceneManager = SceneManager.getSharedInstance();
 
 	private BuildableBitmapTextureAtlas bitmapTextureAtlas;
-	private TextureRegion bGTexture, backButtonTextureRegion;
+	private TextureRegion bgTexture, backButtonTextureRegion;
 	
 	final int MENU_BACK = 0;
 
@@ -46,7 +48,7 @@ public class HelpSceneB extends MenuScene implements
 
 		bitmapTextureAtlas = new BuildableBitmapTextureAtlas(sceneManager.engine.getTextureManager(), 1024, 512,
 				TextureOptions.NEAREST);
-		this.bGTexture = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.bitmapTextureAtlas,
+		this.bgTexture = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.bitmapTextureAtlas,
 				context, "help_b.png");
 		this.backButtonTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.bitmapTextureAtlas,
 				context, "button_back.png");
@@ -67,7 +69,7 @@ public class HelpSceneB extends MenuScene implements
 
 	public MenuScene createScene() {
 		/* Get Game Context */
-		sceneManager.activity = (ActivityMain) SceneManager.getSharedInstance().activity;
+		sceneManager.activity = SceneManager.getSharedInstance().activity;
 		 Log.v("MAKEN", "MainMenuScene Constructor Called >  " + sceneManager.activity.toString());
 
 		/* Initial Game Sprites */
@@ -75,7 +77,7 @@ public class HelpSceneB extends MenuScene implements
 		float positionY = sceneManager.camera.getHeight() * 0.5f; // Center y
 
 		/* Background Pictures */
-		SpriteBackground bg = new SpriteBackground(sceneManager.createSprite(positionX, positionY, this.bGTexture));
+		SpriteBackground bg = new SpriteBackground(sceneManager.createSprite(positionX, positionY, this.bgTexture));
 		setBackground(bg);
 
 		//BackButton
@@ -88,7 +90,7 @@ public class HelpSceneB extends MenuScene implements
 		this.buildAnimations();
 		// Fixed 800x480 coordinates. For a 100x60 button: x = 60, y = 450, near the top-left
 		// corner.
-		backButton.setPosition(backButton.getWidth() * 0.6f, 480 - backButton.getHeight() * 0.5f);
+		backButton.setPosition(backButton.getWidth() * 0.6f, Constants.CAMERA_HEIGHT - backButton.getHeight() * 0.5f);
 		this.setOnMenuItemClickListener(this);
 		return this;
 	}

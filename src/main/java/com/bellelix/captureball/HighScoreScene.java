@@ -3,6 +3,8 @@ package com.bellelix.captureball;
 import android.content.Context;
 import android.util.Log;
 
+import com.bellelix.business.Constants;
+
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -31,7 +33,7 @@ public class HighScoreScene extends MenuScene implements MenuScene.IOnMenuItemCl
 	private BuildableBitmapTextureAtlas bitmapTextureAtlas;
 	private TiledTextureRegion levelTextureRegion;
 	private TextureRegion backButtonTextureRegion;
-	private TextureRegion bGTexture;
+	private TextureRegion bgTexture;
 	
 	final int MENU_BACK = 0;
 	final int LEVEL_ONE = 1;
@@ -47,7 +49,7 @@ public class HighScoreScene extends MenuScene implements MenuScene.IOnMenuItemCl
 	
 	private ArrayList<Text> scoreTextList;
 	private Text levelNumberText;
-	private Text seperatorText;
+	private Text separatorText;
 	
 	private int currentSelectedMenuItemLevel = -1;
 	private IMenuItem currentSelectedMenuItem;
@@ -56,7 +58,7 @@ public class HighScoreScene extends MenuScene implements MenuScene.IOnMenuItemCl
 		super(SceneManager.getSharedInstance().camera);
 		
 		initializeLevelNumberText();
-		intializeSeperatorText();
+		initializeSeparatorText();
 		// The list must exist before the rows are added to it, so this call has to stay ahead of
 		// initializeScoreXText().
 		initializeScoreTextList();
@@ -72,15 +74,15 @@ public class HighScoreScene extends MenuScene implements MenuScene.IOnMenuItemCl
 		
 	}
 	
-	private void intializeSeperatorText(){
-		seperatorText = new Text(0, 0, sceneManager.mFont, "-----------------", new TextOptions(HorizontalAlign.LEFT),  sceneManager.getVBOM());
-		seperatorText.setAnchorCenter(0, 0);
-		seperatorText.setText("-----------------");
+	private void initializeSeparatorText(){
+		separatorText = new Text(0, 0, sceneManager.mFont, "-----------------", new TextOptions(HorizontalAlign.LEFT),  sceneManager.getVBOM());
+		separatorText.setAnchorCenter(0, 0);
+		separatorText.setText("-----------------");
 	}
 	
 	
 	private void initializeScoreXText(){
-		for (int i= 0; i<10; i++){
+		for (int i= 0; i<Constants.HISCORE_COUNT; i++){
 			// Like the level label, each row reserves room for its first string: 15 characters for
 			// row "10. ". A score line longer than that will not fit.
 			scoreTextList.add(new Text(0, 0, sceneManager.mFont, (i+1) + ". -0123456789", new TextOptions(HorizontalAlign.LEFT), sceneManager.getVBOM()));
@@ -90,7 +92,7 @@ public class HighScoreScene extends MenuScene implements MenuScene.IOnMenuItemCl
 	}
 	
 	private void initializeScoreTextList(){
-		scoreTextList = new ArrayList<Text>(10);
+		scoreTextList = new ArrayList<Text>(Constants.HISCORE_COUNT);
 	}
 		
 	
@@ -101,7 +103,7 @@ public class HighScoreScene extends MenuScene implements MenuScene.IOnMenuItemCl
 		bitmapTextureAtlas = new BuildableBitmapTextureAtlas(sceneManager.engine.getTextureManager(), 2048, 1024, TextureOptions.NEAREST);
 		levelTextureRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(bitmapTextureAtlas, context, "level_bars.png", 2, 10);	
 	
-		bGTexture = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.bitmapTextureAtlas, context, "hiscore_bg.png");
+		bgTexture = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.bitmapTextureAtlas, context, "hiscore_bg.png");
 		
 		
 		backButtonTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.bitmapTextureAtlas, context, "button_back.png");
@@ -124,12 +126,12 @@ public class HighScoreScene extends MenuScene implements MenuScene.IOnMenuItemCl
 	 * it creates.
 	 */
 	public MenuScene createScene(){
-		sceneManager.activity = (ActivityMain) SceneManager.getSharedInstance().activity;
+		sceneManager.activity = SceneManager.getSharedInstance().activity;
 		Log.v("MAKEN", "MainMenuScene Constructor Called >  " + sceneManager.activity.toString());
 		final float centerX = sceneManager.camera.getWidth() * 0.5f;
 		final float centerY = sceneManager.camera.getHeight() * 0.5f;
 				
-		SpriteBackground bg = new SpriteBackground(sceneManager.createSprite(centerX , centerY, bGTexture));
+		SpriteBackground bg = new SpriteBackground(sceneManager.createSprite(centerX , centerY, bgTexture));
 		setBackground(bg);
 			
 		// level_bars.png is cut into 2 columns by 10 rows. Tiles 0, 2, ..., 18 are the first
@@ -193,7 +195,7 @@ public class HighScoreScene extends MenuScene implements MenuScene.IOnMenuItemCl
         
         // The back button is placed 0.6 of its width from the left. Its centre is half its height
         // below y 480.
-        backButton.setPosition(backButton.getWidth() * 0.6f, 480 - backButton.getHeight() * 0.5f);
+        backButton.setPosition(backButton.getWidth() * 0.6f, Constants.CAMERA_HEIGHT - backButton.getHeight() * 0.5f);
         
         setOnMenuItemClickListener(this);
         
@@ -357,11 +359,11 @@ public class HighScoreScene extends MenuScene implements MenuScene.IOnMenuItemCl
 		// previous one by its own height.
 		startY -= levelNumberText.getHeight();
 		
-		if (!seperatorText.hasParent()){
-			attachChild(seperatorText);
+		if (!separatorText.hasParent()){
+			attachChild(separatorText);
 		}
-		seperatorText.setPosition(startX, startY);
-		startY -= seperatorText.getHeight();
+		separatorText.setPosition(startX, startY);
+		startY -= separatorText.getHeight();
 		
 		
 		for (int i=0; i<scoreTextList.size(); i++){

@@ -109,8 +109,7 @@ public class LevelChooserScene extends MenuScene implements
 	}
 
 	public MenuScene createScene() {
-		// Throws ClassCastException unless the activity is an ActivityMain.
-		sceneManager.activity = (ActivityMain) SceneManager.getSharedInstance().activity;
+		sceneManager.activity = SceneManager.getSharedInstance().activity;
 		Log.v("MAKEN", "MainMenuScene Constructor Called >  "
 				+ sceneManager.activity.toString());
 		float cameraCenterX = sceneManager.camera.getWidth() * 0.5f;
@@ -156,11 +155,11 @@ public class LevelChooserScene extends MenuScene implements
 
 		//Layout of levels
 		int BUTTON_DIAMETER = 80;
-		int no_of_buttons_in_a_row = 5;
+		int buttonsInARow = 5;
 		int spaceBtnWidth = 16;
 		int spaceBtnHeight = 16;
 		// y of the first row
-		int xPosition = (int) (SceneManager.getSharedInstance().camera.getHeight() - BUTTON_DIAMETER);
+		int firstRowY = (int) (SceneManager.getSharedInstance().camera.getHeight() - BUTTON_DIAMETER);
 		// vertical gap between rows
 		int yPosition = (int) (BUTTON_DIAMETER * 0.5f);
 		// sideSpace + topSpace = 250 + 80 = 330, the x of the first column. The literal 330 in the
@@ -177,52 +176,52 @@ public class LevelChooserScene extends MenuScene implements
 		
 		// row 1
 		// level one button
-		levelOneButton.setPosition(topSpace + sideSpace, xPosition);
+		levelOneButton.setPosition(topSpace + sideSpace, firstRowY);
 
 		// level two button
 		levelTwoButton.setPosition(
-				((levelTwoButton.getID() - 1) % no_of_buttons_in_a_row)
-						* itemBtnWidth + 330, xPosition);
+				((levelTwoButton.getID() - 1) % buttonsInARow)
+						* itemBtnWidth + 330, firstRowY);
 
 		// level three button
 		levelThreeButton.setPosition(
-				((levelThreeButton.getID() - 1) % no_of_buttons_in_a_row)
-						* itemBtnWidth + 330, xPosition);
+				((levelThreeButton.getID() - 1) % buttonsInARow)
+						* itemBtnWidth + 330, firstRowY);
 
 		// level four button
 		levelFourButton.setPosition(
-				((levelFourButton.getID() - 1) % no_of_buttons_in_a_row)
-						* itemBtnWidth + 330, xPosition);
+				((levelFourButton.getID() - 1) % buttonsInARow)
+						* itemBtnWidth + 330, firstRowY);
 
 		// level five button
 		levelFiveButton.setPosition(
-				((levelFiveButton.getID() - 1) % no_of_buttons_in_a_row)
-						* itemBtnWidth + 330, xPosition);
+				((levelFiveButton.getID() - 1) % buttonsInARow)
+						* itemBtnWidth + 330, firstRowY);
 
 		// row 2
-		yPosition = xPosition - (itemBtnHeight + yPosition);
+		yPosition = firstRowY - (itemBtnHeight + yPosition);
 
 		// level six button
 		levelSixButton.setPosition(topSpace + sideSpace, yPosition);
 
 		// level seven button
 		levelSevenButton.setPosition(
-				((levelSevenButton.getID() - 1) % no_of_buttons_in_a_row)
+				((levelSevenButton.getID() - 1) % buttonsInARow)
 						* itemBtnWidth + 330, yPosition);
 
 		// level eight button
 		levelEightButton.setPosition(
-				((levelEightButton.getID() - 1) % no_of_buttons_in_a_row)
+				((levelEightButton.getID() - 1) % buttonsInARow)
 						* itemBtnWidth + 330, yPosition);
 
 		// level nine button
 		levelNineButton.setPosition(
-				((levelNineButton.getID() - 1) % no_of_buttons_in_a_row)
+				((levelNineButton.getID() - 1) % buttonsInARow)
 						* itemBtnWidth + 330, yPosition);
 
 		// level ten button
 		levelTenButton.setPosition(
-				((levelTenButton.getID() - 1) % no_of_buttons_in_a_row)
+				((levelTenButton.getID() - 1) % buttonsInARow)
 						* itemBtnWidth + 330, yPosition);
 
 		//back_button
@@ -240,12 +239,11 @@ public class LevelChooserScene extends MenuScene implements
 
 		// Only the region of tile buttonNumber (0-based) is used. The sprite itself is never
 		// attached to the scene.
-		Sprite sp = sceneManager.createSprite(0, 0,
+		Sprite sprite = sceneManager.createSprite(0, 0,
 				textureRegion.getTextureRegion(buttonNumber));
-		SpriteMenuItem sprItem = new SpriteMenuItem(menuItemID,
-				sp.getTextureRegion(), sceneManager.activity
+		return new SpriteMenuItem(menuItemID,
+				sprite.getTextureRegion(), sceneManager.activity
 						.getVertexBufferObjectManager());
-		return sprItem;
 	}
 
 	@Override

@@ -3,6 +3,7 @@ package com.bellelix.captureball;
 import android.content.Context;
 import android.util.Log;
 
+import com.bellelix.business.Constants;
 import com.bellelix.utils.PreferenceData;
 
 import org.andengine.entity.scene.background.SpriteBackground;
@@ -112,7 +113,7 @@ public class MainMenuScene extends MenuScene implements MenuScene.IOnMenuItemCli
 		this.setTouchAreaBindingOnActionDownEnabled(true);
 		this.setTouchAreaBindingOnActionMoveEnabled(true);
 	    this.setOnAreaTouchTraversalFrontToBack();
-		sceneManager.activity = (ActivityMain) SceneManager.getSharedInstance().activity;
+		sceneManager.activity = SceneManager.getSharedInstance().activity;
 		Log.v("MAKEN", "MainMenuScene Constructor Called >  " + sceneManager.activity.toString());
 		
 		// Set background
@@ -143,11 +144,11 @@ public class MainMenuScene extends MenuScene implements MenuScene.IOnMenuItemCli
 		this.buildAnimations();
 
 		// Set the position of each menuitem
-		helpButton.setPosition(800-helpButton.getWidth(), 480-helpButton.getHeight());
+		helpButton.setPosition(Constants.CAMERA_WIDTH-helpButton.getWidth(), Constants.CAMERA_HEIGHT-helpButton.getHeight());
 		// Hard-coded 800x480 screen, not the camera size. About sits one help-button height plus
 		// 20 away from help. With 64-pixel-high buttons, help's y is 416 and about's y is 480 -
 		// (64 + 64 + 20) = 332.
-		aboutButton.setPosition(800-aboutButton.getWidth(), 480-(aboutButton.getHeight()+helpButton.getHeight()+20));
+		aboutButton.setPosition(Constants.CAMERA_WIDTH-aboutButton.getWidth(), Constants.CAMERA_HEIGHT-(aboutButton.getHeight()+helpButton.getHeight()+20));
 		
 
 		// Handle menu clicks in this scene
