@@ -21,7 +21,7 @@ public class AboutLayer extends ManagedLayer {
 	@Override 
     public void onLoadLayer() {
         // A translucent 760x440 backdrop that is also the tap target for closing the layer.
-        Rectangle smth = new Rectangle(0,0, 760, 440, SceneManager.getSharedInstance().getVBOM())
+        Rectangle backdrop = new Rectangle(0,0, 760, 440, SceneManager.getSharedInstance().getVBOM())
         {
         	@Override
         	public boolean onAreaTouched( final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY)
@@ -39,28 +39,28 @@ public class AboutLayer extends ManagedLayer {
         		return true;
         	}
         };
-        smth.setColor(0, 0, 0, 0.85f);
+        backdrop.setColor(0, 0, 0, 0.85f);
         
-        this.attachChild(smth);
-        this.registerTouchArea(smth);
+        this.attachChild(backdrop);
+        this.registerTouchArea(backdrop);
         
         String aboutTextString= "Version 0.1b\n\nDeveloped by: Jane Doe & John Roe.\n\nDeveloped Using:\nAndEngine GLES2 AnchorCenter & BOX2D Extention for AndEngine.\n\nReleased on: 31 December 2013\n"+(char) 0x00A9+"2013 - All rights reserved.\n\n\n\n";
 
-        final Text OptionsLayerTitle = new Text(0,0, SceneManager.getSharedInstance().mFont, "ABOUT - CAPTURE THE BALL"+(char) 0x2122, SceneManager.getSharedInstance().getVBOM());
+        final Text aboutLayerTitle = new Text(0,0, SceneManager.getSharedInstance().mFont, "ABOUT - CAPTURE THE BALL"+(char) 0x2122, SceneManager.getSharedInstance().getVBOM());
         // 220 is half the 440 backdrop height, so the title hangs from the top edge. The subtitle
         // mirrors this from the bottom edge using -220.
-        OptionsLayerTitle.setPosition(0, 220 - OptionsLayerTitle.getHeight());           
-        this.attachChild(OptionsLayerTitle);
+        aboutLayerTitle.setPosition(0, 220 - aboutLayerTitle.getHeight());           
+        this.attachChild(aboutLayerTitle);
         
         Text aboutLayerText = new Text(0, 0, SceneManager.getSharedInstance().mFont,aboutTextString ,SceneManager.getSharedInstance().getVBOM());
         aboutLayerText.setTextOptions(new TextOptions(HorizontalAlign.CENTER));
-        aboutLayerText.setPosition(0,440 - (aboutLayerText.getHeight()+OptionsLayerTitle.getHeight()+50));
+        aboutLayerText.setPosition(0,440 - (aboutLayerText.getHeight()+aboutLayerTitle.getHeight()+50));
         this.attachChild(aboutLayerText);
          
-        final Text OptionsLayerSubTitle = new Text(0,0, SceneManager.getSharedInstance().mFont, "Tap to return", SceneManager.getSharedInstance().getVBOM());
-        OptionsLayerSubTitle.setScale(0.75f);
-        OptionsLayerSubTitle.setPosition(0, -220 + OptionsLayerSubTitle.getHeight());
-        this.attachChild(OptionsLayerSubTitle);
+        final Text aboutLayerSubTitle = new Text(0,0, SceneManager.getSharedInstance().mFont, "Tap to return", SceneManager.getSharedInstance().getVBOM());
+        aboutLayerSubTitle.setScale(0.75f);
+        aboutLayerSubTitle.setPosition(0, -220 + aboutLayerSubTitle.getHeight());
+        this.attachChild(aboutLayerSubTitle);
         
         // Starts at y 720, above the 480-high camera, so the layer stays off screen until SlideIn
         // moves it.

@@ -64,7 +64,7 @@ public class OptionsLayer extends ManagedLayer
 		
 		/* Semi-transparent background rectangle; it consumes every touch on its area. */
 	
-		final Rectangle OptionsLayerBackground = new Rectangle(BackgroundX, BackgroundY, BackgroundWidth, BackgroundHeight, SceneManager.getSharedInstance().getVBOM()) {
+		final Rectangle optionsLayerBackground = new Rectangle(BackgroundX, BackgroundY, BackgroundWidth, BackgroundHeight, SceneManager.getSharedInstance().getVBOM()) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.isActionUp() &&  pTouchAreaLocalX < this.getWidth() && pTouchAreaLocalX > 0 && pTouchAreaLocalY < this.getHeight() && pTouchAreaLocalY > 0)
@@ -74,8 +74,8 @@ public class OptionsLayer extends ManagedLayer
 			}
 		};
 		// Alpha 0.85 lets the scene show faintly through the layer.
-		OptionsLayerBackground.setColor(0f, 0f, 0f, 0.85f);
-		attachChild(OptionsLayerBackground);
+		optionsLayerBackground.setColor(0f, 0f, 0f, 0.85f);
+		attachChild(optionsLayerBackground);
 		
 		// The base path is static on the factory, so it also applies to later asset loads
 		// elsewhere.
@@ -101,10 +101,10 @@ public class OptionsLayer extends ManagedLayer
 		}
 	    
 	    //Initial button positions; they are moved next to their labels further down
-	    float soundButtonX = (int)((int)soundButtonTextureRegion.getWidth() * 0.5f);
-		float soundButtonY = (int)((int)soundButtonTextureRegion.getWidth() * 0.5f);
-		float musicButtonX = (int)((int)musicButtonTextureRegion.getWidth() * 0.5f);
-		float musicButtonY = (int)((int)musicButtonTextureRegion.getWidth() * 0.5f);
+	    float soundButtonX = (int)(soundButtonTextureRegion.getWidth() * 0.5f);
+		float soundButtonY = (int)(soundButtonTextureRegion.getWidth() * 0.5f);
+		float musicButtonX = (int)(musicButtonTextureRegion.getWidth() * 0.5f);
+		float musicButtonY = (int)(musicButtonTextureRegion.getWidth() * 0.5f);
 		
 	    soundButton = new TiledSprite(soundButtonX, soundButtonY, soundButtonTextureRegion, SceneManager.getSharedInstance().getVBOM()) {
 	         @Override
@@ -196,32 +196,32 @@ public class OptionsLayer extends ManagedLayer
         attachChild(musicButton);
         
 		
-		Text OptionsLayerTitle = new Text(0, 0, SceneManager.getSharedInstance().mFont, "OPTIONS", SceneManager.getSharedInstance().getVBOM());
-		OptionsLayerTitle.setPosition(0, BackgroundHeight/2 - OptionsLayerTitle.getHeight());
-		attachChild(OptionsLayerTitle);
+		Text optionsLayerTitle = new Text(0, 0, SceneManager.getSharedInstance().mFont, "OPTIONS", SceneManager.getSharedInstance().getVBOM());
+		optionsLayerTitle.setPosition(0, BackgroundHeight/2 - optionsLayerTitle.getHeight());
+		attachChild(optionsLayerTitle);
 		
-		Text OptionsLayerSoundText = new Text(0, 0, SceneManager.getSharedInstance().mFont, "SOUND:", SceneManager.getSharedInstance().getVBOM());
-		OptionsLayerSoundText.setScale(.75f);
+		Text optionsLayerSoundText = new Text(0, 0, SceneManager.getSharedInstance().mFont, "SOUND:", SceneManager.getSharedInstance().getVBOM());
+		optionsLayerSoundText.setScale(.75f);
 		// The sound row sits 50 below the title. For example, with a title height of 40 and a
 		// label height of 40, y = 220 - (50 + 40 + 40) = 130.
-		OptionsLayerSoundText.setPosition(0, BackgroundHeight/2 - (50 + OptionsLayerSoundText.getHeight() + OptionsLayerTitle.getHeight()));
-		attachChild(OptionsLayerSoundText);
+		optionsLayerSoundText.setPosition(0, BackgroundHeight/2 - (50 + optionsLayerSoundText.getHeight() + optionsLayerTitle.getHeight()));
+		attachChild(optionsLayerSoundText);
 		
 		float soundPositionX = 250;
 		// This uses the same y as the label so the button shares its row. x 250 puts it right of
 		// the label.
-		float soundPositionY = BackgroundHeight/2 - (50 + OptionsLayerSoundText.getHeight() + OptionsLayerTitle.getHeight());
+		float soundPositionY = BackgroundHeight/2 - (50 + optionsLayerSoundText.getHeight() + optionsLayerTitle.getHeight());
 		
 		soundButton.setPosition(soundPositionX, soundPositionY);
 		
-		Text OptionsLayerMusicText = new Text(0, 0, SceneManager.getSharedInstance().mFont, "MUSIC:", SceneManager.getSharedInstance().getVBOM());
-		OptionsLayerMusicText.setScale(.75f);		
+		Text optionsLayerMusicText = new Text(0, 0, SceneManager.getSharedInstance().mFont, "MUSIC:", SceneManager.getSharedInstance().getVBOM());
+		optionsLayerMusicText.setScale(.75f);		
 		// Each further row adds 50 to the gap plus the heights of the rows above.
-		OptionsLayerMusicText.setPosition(0, BackgroundHeight/2 - (100 + OptionsLayerMusicText.getHeight() + OptionsLayerSoundText.getHeight() + OptionsLayerTitle.getHeight()));
-		attachChild(OptionsLayerMusicText);
+		optionsLayerMusicText.setPosition(0, BackgroundHeight/2 - (100 + optionsLayerMusicText.getHeight() + optionsLayerSoundText.getHeight() + optionsLayerTitle.getHeight()));
+		attachChild(optionsLayerMusicText);
 		
 		float musicPositionX = 250;
-		float musicPositionY = BackgroundHeight/2 - (100 + OptionsLayerMusicText.getHeight() + OptionsLayerSoundText.getHeight() + OptionsLayerTitle.getHeight());
+		float musicPositionY = BackgroundHeight/2 - (100 + optionsLayerMusicText.getHeight() + optionsLayerSoundText.getHeight() + optionsLayerTitle.getHeight());
 		
 		musicButton.setPosition(musicPositionX, musicPositionY);
 		
@@ -256,21 +256,21 @@ public class OptionsLayer extends ManagedLayer
 		this.registerTouchArea(prevButtonSprite);
 		this.registerTouchArea(nextButtonSprite);
 		
-		Text OptionsLayerDifficultyTitle = new Text(0, 0, SceneManager.getSharedInstance().mFont, "DIFFICULTY:", SceneManager.getSharedInstance().getVBOM());
-		OptionsLayerDifficultyTitle.setScale(.75f);		
-		OptionsLayerDifficultyTitle.setPosition(0, BackgroundHeight/2 - (150 + OptionsLayerMusicText.getHeight() + OptionsLayerSoundText.getHeight() + OptionsLayerTitle.getHeight()));
-		attachChild(OptionsLayerDifficultyTitle);
+		Text optionsLayerDifficultyTitle = new Text(0, 0, SceneManager.getSharedInstance().mFont, "DIFFICULTY:", SceneManager.getSharedInstance().getVBOM());
+		optionsLayerDifficultyTitle.setScale(.75f);		
+		optionsLayerDifficultyTitle.setPosition(0, BackgroundHeight/2 - (150 + optionsLayerMusicText.getHeight() + optionsLayerSoundText.getHeight() + optionsLayerTitle.getHeight()));
+		attachChild(optionsLayerDifficultyTitle);
 		
 		// Created with all level names so the text buffer is large enough for any of them
 		difficultyText = new Text(0, 0, SceneManager.getSharedInstance().mFont, "EASYMEDIUMHARD", SceneManager.getSharedInstance().getVBOM());
 		difficultyText.setScale(.75f);
-		difficultyText.setPosition(0, BackgroundHeight/2 - (100 + difficultyText.getHeight() + OptionsLayerDifficultyTitle.getHeight() + OptionsLayerMusicText.getHeight() + OptionsLayerSoundText.getHeight() + OptionsLayerTitle.getHeight()));
+		difficultyText.setPosition(0, BackgroundHeight/2 - (100 + difficultyText.getHeight() + optionsLayerDifficultyTitle.getHeight() + optionsLayerMusicText.getHeight() + optionsLayerSoundText.getHeight() + optionsLayerTitle.getHeight()));
 		attachChild(difficultyText);
 		attachChild(prevButtonSprite);
 		attachChild(nextButtonSprite);
 		
 		float diffControlsX = -150;
-		float diffControlsY = BackgroundHeight/2 - (150 + difficultyText.getHeight() + OptionsLayerDifficultyTitle.getHeight() + OptionsLayerMusicText.getHeight() + OptionsLayerSoundText.getHeight() + OptionsLayerTitle.getHeight());
+		float diffControlsY = BackgroundHeight/2 - (150 + difficultyText.getHeight() + optionsLayerDifficultyTitle.getHeight() + optionsLayerMusicText.getHeight() + optionsLayerSoundText.getHeight() + optionsLayerTitle.getHeight());
 		prevButtonSprite.setPosition(diffControlsX, diffControlsY);    
 		// prev sits at -150, and the text starts one prev width plus 50 further right. With a prev
 		// width of 64, the text x is -150 + 64 + 50 = -36.
@@ -289,7 +289,7 @@ public class OptionsLayer extends ManagedLayer
 		
 		    
 		
-		Text OptionsLayerSubTitle = new Text(0, 0, SceneManager.getSharedInstance().mFont, "Tap to return", SceneManager.getSharedInstance().getVBOM()) {
+		Text optionsLayerSubTitle = new Text(0, 0, SceneManager.getSharedInstance().mFont, "Tap to return", SceneManager.getSharedInstance().getVBOM()) {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
                             // This acts on release, so one tap starts the slide-out once.
@@ -301,16 +301,16 @@ public class OptionsLayer extends ManagedLayer
             }
     };
 		
-		OptionsLayerSubTitle.setScale(.75f);
+		optionsLayerSubTitle.setScale(.75f);
 		// This places the text just above the bottom edge.
-		OptionsLayerSubTitle.setPosition(0, -BackgroundHeight/2 + OptionsLayerSubTitle.getHeight());
-		attachChild(OptionsLayerSubTitle);
+		optionsLayerSubTitle.setPosition(0, -BackgroundHeight/2 + optionsLayerSubTitle.getHeight());
+		attachChild(optionsLayerSubTitle);
 		
 		// The layer starts at y 720, the same value SlideOut ends on, so SlideIn always begins
 		// off-screen.
 		this.setPosition(400, 720);
 		this.setPosition(400, 720);
-		registerTouchArea(OptionsLayerSubTitle);
+		registerTouchArea(optionsLayerSubTitle);
 		
 	 
 	}
