@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Job 9: the about layer slides in with its text, and a tap slides it out. */
+/** The about layer slides in with its text, and a tap slides it out. */
 public class AboutTest extends GameTestBase {
 
 	@Test

@@ -12,7 +12,7 @@ import android.content.DialogInterface;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 12: what the back key does on each scene, and the quit question in the menu. */
+/** What the back key does on each scene, and the quit question in the menu. */
 public class BackKeyTest extends GameTestBase {
 
 	private void assertBackGoesTo(AllScenes scene) {

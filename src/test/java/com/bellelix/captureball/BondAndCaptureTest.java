@@ -18,7 +18,7 @@ import org.andengine.entity.particle.BatchedPseudoSpriteParticleSystem;
 import org.andengine.entity.sprite.Sprite;
 import org.junit.Test;
 
-/** Job 5: welding both rope ends to one hook, removing a weld by its marker, capturing a ball. */
+/** Welding both rope ends to one hook, removing a weld by its marker, capturing a ball. */
 public class BondAndCaptureTest extends GameTestBase {
 
 	/** The top hook's sprites: the hook, and the active hook once it shows. */

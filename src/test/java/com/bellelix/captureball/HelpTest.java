@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-/** Job 10: help A, next to help B, back to A, back to the menu. */
+/** Help A, next to help B, back to A, back to the menu. */
 public class HelpTest extends GameTestBase {
 
 	@Test

@@ -12,7 +12,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 11: a level's kept scores, highest first; a tap on a level shows that level's. */
+/** A level's kept scores, highest first; a tap on a level shows that level's. */
 public class HighScoresTest extends GameTestBase {
 
 	@Test

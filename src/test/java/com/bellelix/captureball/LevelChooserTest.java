@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Job 3: ten level buttons and back; level N starts the game on level N. */
+/** Ten level buttons and back; level N starts the game on level N. */
 public class LevelChooserTest extends GameTestBase {
 
 	@Test

@@ -13,7 +13,7 @@ import org.andengine.entity.IEntity;
 import org.andengine.entity.sprite.Sprite;
 import org.junit.Test;
 
-/** Job 6: the level-complete window, the high score it keeps, and its back, restart and next. */
+/** The level-complete window, the high score it keeps, and its back, restart and next. */
 public class LevelCompleteTest extends GameTestBase {
 
 	/** Captures the level's only ball; returns the window's sprite and then its three buttons. */

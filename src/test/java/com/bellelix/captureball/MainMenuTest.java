@@ -8,7 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 2: each main menu item, with its click, and the theme playing. */
+/** Each main menu item, with its click, and the theme playing. */
 public class MainMenuTest extends GameTestBase {
 
 	@Test

@@ -16,7 +16,7 @@ import org.andengine.entity.sprite.TiledSprite;
 import org.andengine.entity.text.Text;
 import org.junit.Test;
 
-/** Job 8: the options layer's sound and music toggles and difficulty, kept and used by the next game. */
+/** The options layer's sound and music toggles and difficulty, kept and used by the next game. */
 public class OptionsTest extends GameTestBase {
 
 	private SharedPreferences saved() {

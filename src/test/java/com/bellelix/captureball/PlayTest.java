@@ -16,7 +16,7 @@ import org.andengine.entity.scene.Scene;
 import org.andengine.entity.sprite.Sprite;
 import org.junit.Test;
 
-/** Job 4: the HUD, the level's balls moving from the edges, the rope and dragging it. */
+/** The HUD, the level's balls moving from the edges, the rope and dragging it. */
 public class PlayTest extends GameTestBase {
 
 	@Test

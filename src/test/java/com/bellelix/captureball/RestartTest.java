@@ -10,7 +10,7 @@ import org.andengine.entity.sprite.TiledSprite;
 import org.andengine.entity.text.Text;
 import org.junit.Test;
 
-/** Job 13: difficulty, sound, music and every level's high scores survive a restart. */
+/** Difficulty, sound, music and every level's high scores survive a restart. */
 public class RestartTest extends GameTestBase {
 
 	@Test

@@ -7,7 +7,7 @@ import org.andengine.entity.scene.background.Background;
 import org.andengine.entity.sprite.Sprite;
 import org.junit.Test;
 
-/** Job 1: the engine starts with the game's fonts and sounds, shows the splash with the logo, then the main menu. */
+/** The engine starts with the game's fonts and sounds, shows the splash with the logo, then the main menu. */
 public class StartTest extends GameTestBase {
 
 	@Test

@@ -7,7 +7,7 @@ import com.badlogic.gdx.physics.box2d.Body;
 
 import org.junit.Test;
 
-/** Job 7: the accelerometer sets the world's gravity, reading / 4 clamped to -1..1, in every game. */
+/** The accelerometer sets the world's gravity, reading / 4 clamped to -1..1, in every game. */
 public class TiltTest extends GameTestBase {
 
 	private Vector2 gravity() {

@@ -12,7 +12,7 @@ import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegion
 import org.andengine.opengl.texture.atlas.bitmap.BuildableBitmapTextureAtlas;
 import org.junit.Test;
 
-/** Job 14: a tapped ToggleButtonSprite flips between on and off and reports which to its listener. */
+/** A tapped ToggleButtonSprite flips between on and off and reports which to its listener. */
 public class ToggleButtonSpriteTest extends GameTestBase {
 
 	@Test
