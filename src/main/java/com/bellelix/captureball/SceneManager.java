@@ -513,8 +513,8 @@ public class SceneManager {
 		else
 		{
 			cameraHadHud = false;
-			HUD pHud = new HUD();
-			engine.getCamera().setHUD(pHud);
+			HUD hud = new HUD();
+			engine.getCamera().setHUD(hud);
 			
 		}
 		
